@@ -1,0 +1,21 @@
+package com.weather.spt.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Runs once the new avatar image is shown; it hides the spinner and marks the photo as loaded.
+ */
+class AvatarUploadImageListener extends com.c.a.b.f.c_2 {
+    final PersonalEditHandlerCallback callback;
+
+    AvatarUploadImageListener(PersonalEditHandlerCallback personalEditHandlerCallback) {
+        this.callback = personalEditHandlerCallback;
+    }
+
+    @Override
+    public void a(String str, View view, Bitmap bitmap) {
+        this.callback.activity.photoLoading.setVisibility(8);
+        this.callback.activity.photoLoaded = true;
+    }
+}

@@ -1,0 +1,19 @@
+package com.weather.spt.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only closes the dialog; the activity reference is kept but not used.
+ */
+class DismissDialogListener implements DialogInterface.OnClickListener {
+    final AlertTypeSetActivity activity;
+
+    DismissDialogListener(AlertTypeSetActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

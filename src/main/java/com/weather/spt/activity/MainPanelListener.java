@@ -1,0 +1,25 @@
+package com.weather.spt.activity;
+
+import android.view.View;
+
+import com.weather.spt.view.OnCircleMenuItemListener;
+
+class MainPanelListener implements OnCircleMenuItemListener {
+    final MainActivity activity;
+
+    MainPanelListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View v) {
+        // A plain item click toggles the menu.
+        activity.toggleMenu();
+    }
+
+    @Override
+    public void onItemClickIndex(View v, int index) {
+        // Shows the menu at the clicked view's position within its parent.
+        activity.menuView.showAt(v.getX(), v.getY());
+    }
+}

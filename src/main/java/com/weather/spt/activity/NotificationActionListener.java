@@ -1,0 +1,47 @@
+package com.weather.spt.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * One listener serves several dialogs: action 1 opens settings, 2 updates an alert type, 3 removes
+ * a warning, 4 deletes an item, 5 shows the permission tip, and anything else does nothing.
+ */
+class NotificationActionListener implements DialogInterface.OnClickListener {
+    final int position, itemId, typeCode, action;
+    final NotificationSettingActivity activity;
+
+    NotificationActionListener(NotificationSettingActivity activity, int action, int position, int itemId, int typeCode) {
+        this.activity = activity;
+        this.action = action;
+        this.position = position;
+        this.itemId = itemId;
+        this.typeCode = typeCode;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        switch (action) {
+            case 1:
+                activity.openSettings();
+                break;
+            case 2:
+                NotificationSettingActivity.updateAlertType(activity, position, itemId, typeCode);
+                break;
+            case 3:
+                // itemId is the warning id, while the area code comes from warningList at the
+                // position.
+                NotificationSettingActivity.removeWarning(activity, itemId, activity.warningList.get(position)
+                        .getArea_code(), position);
+                break;
+            case 4:
+                NotificationSettingActivity.deleteItem(activity, typeCode);
+                break;
+            case 5:
+                activity.showPermissionTip();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

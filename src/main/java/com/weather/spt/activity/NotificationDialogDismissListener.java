@@ -1,0 +1,17 @@
+package com.weather.spt.activity;
+
+import android.content.DialogInterface;
+
+class NotificationDialogDismissListener implements DialogInterface.OnClickListener {
+    final NotificationSettingActivity activity;
+
+    NotificationDialogDismissListener(NotificationSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Only closes the dialog.
+        dialog.dismiss();
+    }
+}

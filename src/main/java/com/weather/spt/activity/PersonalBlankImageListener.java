@@ -1,0 +1,19 @@
+package com.weather.spt.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Image-load listener with an empty completion hook; it exists only to satisfy the loader API.
+ */
+class PersonalBlankImageListener extends com.c.a.b.f.c_2 {
+    final PersonalActivity activity;
+
+    PersonalBlankImageListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override
+    public void a(String str, View view, Bitmap bitmap) {
+    }
+}

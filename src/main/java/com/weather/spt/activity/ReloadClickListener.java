@@ -1,0 +1,24 @@
+package com.weather.spt.activity;
+
+import android.content.DialogInterface;
+
+import com.weather.spt.push.PrefsUtil;
+
+/**
+ * Dialog action that retries loading user info with the userId and mobile stored in preferences.
+ */
+class ReloadClickListener implements DialogInterface.OnClickListener {
+    final PersonalActivity activity;
+
+    ReloadClickListener(PersonalActivity personalActivity) {
+        this.activity = personalActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // The loading view is shown before the request, so the presenter's callbacks are expected
+        // to hide it.
+        this.activity.loadingView.setVisibility(0);
+        this.activity.userInfoPresenter.loadUserInfo(PrefsUtil.getString2("userId", this.activity), PrefsUtil.getString2("mobile", this.activity));
+    }
+}

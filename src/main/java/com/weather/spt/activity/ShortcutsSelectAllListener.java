@@ -1,0 +1,40 @@
+package com.weather.spt.activity;
+
+import android.widget.CompoundButton;
+
+import co.weather.app.R;
+
+import com.weather.spt.push.DeviceUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Select-all toggle: checking adds every area not yet selected, unchecking clears the whole
+ * selection.
+ */
+class ShortcutsSelectAllListener implements CompoundButton.OnCheckedChangeListener {
+    private final ShortcutsNotificationSettingActivity activity;
+
+    ShortcutsSelectAllListener(ShortcutsNotificationSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (isChecked) {
+            activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
+            // Areas already in the selection are skipped so select-all never adds duplicates.
+            ArrayList<String> areaList = DeviceUtils.getAllAreas();
+
+            for (int i = 0; i < areaList.size(); i++) {
+                if (!activity.containsItem(areaList.get(i))) {
+                    activity.selectedItems.add(areaList.get(i));
+                }
+            }
+        } else {
+            activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.alert_check_default));
+            // Unchecking drops every selection, including ones picked by hand before select-all.
+            activity.selectedItems.clear();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.weather.spt.activity;
+
+import android.view.View;
+
+import com.weather.spt.event.IdHolder;
+import com.weather.spt.net.api.ApiUrls;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Steps back in the WebView only on the guide page; everywhere else it posts event 1 and closes
+ * the screen.
+ */
+class WebBackClickListener implements View.OnClickListener {
+    final CommWebViewActivity activity;
+
+    WebBackClickListener(CommWebViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if ((ApiUrls.useGuideUrl.equals(activity.url)) && (this.activity.webView.canGoBack())) {
+            this.activity.webView.goBack();
+        } else {
+            // The event is posted before finish(), so subscribers get it while the activity still
+            // exists.
+            EventBus.getDefault().c(new IdHolder(1));
+            activity.finish();
+        }
+    }
+}

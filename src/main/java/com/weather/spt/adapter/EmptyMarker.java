@@ -1,0 +1,7 @@
+package com.weather.spt.adapter;
+
+/**
+ * Class with no members.
+ */
+class EmptyMarker {
+}

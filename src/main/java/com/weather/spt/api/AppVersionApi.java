@@ -1,0 +1,17 @@
+package com.weather.spt.api;
+
+import async.AsyncCall;
+
+import com.weather.spt.bean.UpdateInfo;
+
+import retrofit2.http.GET;
+
+/**
+ * 版本信息
+ */
+public interface AppVersionApi {
+
+    /** 获取 APP 版本信息 */
+    @GET("app/version/2")
+    AsyncCall<UpdateInfo> getAppVersion();
+}

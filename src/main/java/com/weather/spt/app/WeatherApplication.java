@@ -1,0 +1,183 @@
+package com.weather.spt.app;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.os.StrictMode;
+import android.support.multidex.MultiDex;
+import android.support.multidex.MultiDexApplication;
+import android.util.Log;
+
+import com.c.a.a.b.a.c_2;
+import com.c.a.b.a.e;
+import com.c.a.b.d_2;
+import com.c.a.b.f_2;
+import com.c.a.b.g_2;
+import com.c.a.b.j;
+import com.d.a.a_2;
+import com.d.a.b_2;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.umeng.commonsdk.UMConfigure;
+import com.umeng.socialize.PlatformConfig;
+import com.weather.spt.push.DeviceInfo;
+import com.weather.spt.push.DeviceUtils;
+import com.weather.spt.push.PrefsUtil;
+import com.weather.spt.push.PushProvider;
+import com.weather.spt.push.PushProviderFactory;
+
+import org.a.g;
+
+/**
+ * Application entry point. onCreate fills the static fields below, and they hold null or their
+ * initial values until it has run.
+ */
+public class WeatherApplication extends MultiDexApplication {
+
+  private static Context appContext;
+  public static String vendorName;
+  /**
+   * 腾讯static map 提供的apikey
+   */
+  public static String tencentMapKey;
+  /**
+   * 高德static map 提供的apikey
+   */
+  public static String staticMapKey;
+
+  public static PushProvider weatherManager;
+
+  public static boolean isReady = false;
+
+  /**
+   * Returns null if called before onCreate has assigned appContext.
+   */
+  public static Context getAppContext() {
+    return appContext;
+  }
+
+  public static String deviceId = "";
+
+  public static String deviceModel = "";
+
+  /**
+   * The application context must be this class. Returns null until onCreate sets the session, and
+   * stays null when a_2.a(Context) returns true.
+   */
+  public static b_2 getUserSession(Context applicationContext) {
+    return ((WeatherApplication) applicationContext.getApplicationContext()).userSession;
+  }
+
+  public static IWXAPI wxApi;
+  private b_2 userSession;
+
+  private void registerWxApi() {
+    wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
+    // 将该app注册到微信
+    wxApi.registerApp("YOUR_WECHAT_APP_ID");
+  }
+
+  com.c.a.b.h imageLoader;
+
+  private void initImageLoader() {
+    d_2 options = new f_2().b(true).a(e.IN_SAMPLE_INT).e(true).a(Bitmap.Config.RGB_565).a(true).a();
+    // Both values computed here are a quarter of the heap limit. For example, a maxMemory of
+    // 268,435,456 bytes gives 67,108,864.
+    imageLoader = new j(this)
+        .a(6)
+        .b(3)
+        .a()
+        .a(new c_2((int) Runtime.getRuntime().maxMemory() / 4))
+        .c((int) Runtime.getRuntime().maxMemory() / 4)
+        .a(com.c.a.b.a.h.LIFO)
+        .a(options)
+        .a(new com.c.a.b.d.a_2(this, 5000, 30000))
+        .b()
+        .c();
+  }
+
+  private void initCrashReport() {
+    CrashReport.setIsDevelopmentDevice(appContext, false);
+    CrashReport.UserStrategy userStrategy = new CrashReport.UserStrategy(appContext);
+    //设置渠道
+    userStrategy.setAppChannel("huawei");
+    //设置版本号
+    userStrategy.setAppVersion("2.5.3");
+    CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, userStrategy);
+    // A logged-in user is reported under the stored userId. Otherwise the IMEI is used as the
+    // crash report user id.
+    boolean isLogin = PrefsUtil.getBoolean2("isLogin", false,appContext);
+    if(isLogin){
+      CrashReport.setUserId(PrefsUtil.getString2("userId",this));
+    }else {
+      CrashReport.setUserId(DeviceUtils.getImei(appContext));
+    }
+    CrashReport.putUserData(appContext,"appBuildTime", "2019-05-09 12:31:53:509");
+    CrashReport.putUserData(appContext,"IMEI",DeviceUtils.getImei(appContext));
+  }
+
+
+  /**
+   * MultiDex.install has to run here, before any class from a secondary dex file is loaded.
+   */
+  @Override protected void attachBaseContext(Context base) {
+    super.attachBaseContext(base);
+    MultiDex.install(this);
+  }
+
+  @Override public void onCreate() {
+    super.onCreate();
+    // A stored version below 4, including a missing value read as 0, wipes all preferences once
+    // and then stamps 4. Raising this number forces another wipe on upgrade.
+    int SharedPreferencesVersion = PrefsUtil.getInt2("SharedPreferencesVersion", 0, this);
+    if (SharedPreferencesVersion < 4) {
+      PrefsUtil.clear(this);
+      PrefsUtil.putInt("SharedPreferencesVersion", 4, this);
+    }
+
+    // 设置一个未开启任何检测的VmPolicy
+    StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+    StrictMode.setVmPolicy(builder.build());
+    builder.detectFileUriExposure();
+
+    registerWxApi();
+
+    UMConfigure.init(this, "YOUR_UMENG_APP_KEY", "umeng",
+        1, null);
+
+    PlatformConfig.setWeixin("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET");
+    PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");
+    UMConfigure.setLogEnabled(false);
+    // Must come before initCrashReport, which reads appContext.
+    appContext = this;
+
+    // vendorName has to be set before PushProviderFactory.create uses it below.
+    vendorName = DeviceInfo.getBrand(this);
+    deviceId = DeviceInfo.getModel(this);
+    deviceModel = DeviceInfo.getOsVersion(this);
+    Log.i("WeatherApplication", "厂商: " + vendorName);
+
+    g.a(this);
+    initImageLoader();
+    // Must follow initImageLoader, because imageLoader is null until that runs.
+    g_2.a().a(imageLoader);
+    weatherManager = PushProviderFactory.create(vendorName);
+    weatherManager.initPush(this);
+
+    // Both keys come from manifest meta-data. If the package lookup fails, the error is only
+    // printed and both keys stay null.
+    try {
+      tencentMapKey = getPackageManager().getApplicationInfo(getPackageName(),
+          PackageManager.GET_META_DATA).metaData.getString("TencentMapSDK");
+      staticMapKey = getPackageManager().getApplicationInfo(getPackageName(),
+          PackageManager.GET_META_DATA).metaData.getString("StaticMap_AMapKey");
+    } catch (PackageManager.NameNotFoundException e) {
+      e.printStackTrace();
+    }
+    initCrashReport();
+    if(!a_2.a((Context) this)){
+      userSession = a_2.a(this);
+    }
+  }
+}

@@ -1,0 +1,55 @@
+package com.weather.spt.bean;
+
+import java.io.Serializable;
+
+/**
+ * Serializable without a serialVersionUID, so changing fields breaks reading stored copies. id
+ * defaults to 0, and home_lnglat is one unparsed string.
+ */
+public class HomeBean implements Serializable {
+    private int id;
+    private String home_name;
+    private String home_areacode;
+    private String home_address;
+    private String home_lnglat;
+
+    public String getHome_address() {
+        return home_address;
+    }
+
+    public String getHome_areacode() {
+        return home_areacode;
+    }
+
+    public String getHome_lnglat() {
+        return home_lnglat;
+    }
+
+    public String getHome_name() {
+        return home_name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setHome_address(String home_address) {
+        this.home_address = home_address;
+    }
+
+    public void setHome_areacode(String home_areacode) {
+        this.home_areacode = home_areacode;
+    }
+
+    public void setHome_lnglat(String home_lnglat) {
+        this.home_lnglat = home_lnglat;
+    }
+
+    public void setHome_name(String home_name) {
+        this.home_name = home_name;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+}

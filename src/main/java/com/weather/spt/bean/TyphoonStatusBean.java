@@ -1,0 +1,51 @@
+package com.weather.spt.bean;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Each field carries the Gson annotations, and the names given in them, not the field names, map
+ * to the keys.
+ */
+public class TyphoonStatusBean implements Serializable {
+
+    @a_2
+    @c_2(a = "ActiveTime")
+    private String activeTime;
+    @a_2
+    @c_2(a = "IntlID")
+    private String intlID;
+    /**
+     * Integer, not int, so an absent status stays null instead of 0; unboxing without a check can
+     * throw.
+     */
+    @a_2
+    @c_2(a = "Status")
+    private Integer status;
+
+    public String getActiveTime() {
+        return this.activeTime;
+    }
+
+    public String getIntlID() {
+        return this.intlID;
+    }
+
+    public Integer getStatus() {
+        return this.status;
+    }
+
+    public void setActiveTime(String activeTime) {
+        this.activeTime = activeTime;
+    }
+
+    public void setIntlID(String intlID) {
+        this.intlID = intlID;
+    }
+
+    public void setStatus(Integer status) {
+        this.status = status;
+    }
+}

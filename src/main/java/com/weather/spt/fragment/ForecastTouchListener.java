@@ -1,0 +1,45 @@
+package com.weather.spt.fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.weather.spt.event.RankHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * While displayMode is 1, pressing or dragging the forecast disables pull-to-refresh so the
+ * gesture is not taken as a refresh. Lifting always re-enables it.
+ */
+class ForecastTouchListener implements View.OnTouchListener {
+    final HomeWeatherFragment3 fragment;
+
+    ForecastTouchListener(HomeWeatherFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+
+            case MotionEvent.ACTION_DOWN:
+                if (fragment.displayMode == 1) {
+                    EventBus.getDefault().c(new RankHolder(8));
+                    fragment.refreshLayout.setEnabled(false);
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (fragment.displayMode == 1) {
+                    EventBus.getDefault().c(new RankHolder(8));
+                    fragment.refreshLayout.setEnabled(false);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                EventBus.getDefault().c(new RankHolder(8));
+                fragment.refreshLayout.setEnabled(true);
+                break;
+        }
+        // Returns false so the touched view still gets the event.
+        return false;
+    }
+}

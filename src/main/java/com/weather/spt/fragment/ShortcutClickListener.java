@@ -1,0 +1,23 @@
+package com.weather.spt.fragment;
+
+import android.view.View;
+
+import com.weather.spt.event.SizeHolder;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Posts SizeHolder(0) on every click with no checks.
+ */
+class ShortcutClickListener implements View.OnClickListener {
+    final HomeWeatherFragment3 fragment;
+
+    ShortcutClickListener(HomeWeatherFragment3 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        EventBus.getDefault().c(new SizeHolder(0));
+    }
+}

@@ -1,0 +1,25 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.LoginUserBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON response into a LoginUserBean stream through ResponseObservables, so callers
+ * receive a typed bean rather than raw JSON.
+ */
+class AuthCodeJsonParser implements b.c.f {
+  final UserService owner;
+  AuthCodeJsonParser(UserService owner) { this.owner = owner; }
+  public h_2<LoginUserBean> parseAuthCode(JSONObject json) {
+    return ResponseObservables.toObservable(json, LoginUserBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseAuthCode((JSONObject) o);
+  }
+}

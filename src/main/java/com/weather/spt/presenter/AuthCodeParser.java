@@ -1,0 +1,25 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.AuthCodeBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON response into an AuthCodeBean stream through ResponseObservables; call accepts only
+ * JSONObject arguments.
+ */
+class AuthCodeParser implements b.c.f {
+  final UserService owner;
+  AuthCodeParser(UserService owner) { this.owner = owner; }
+  public h_2<AuthCodeBean> parseAuthCode(JSONObject json) {
+    return ResponseObservables.toObservable(json, AuthCodeBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseAuthCode((JSONObject) o);
+  }
+}

@@ -1,0 +1,39 @@
+package com.weather.spt.presenter;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * Subscriber for the page request; both outcomes go to WeatherApiClient.listener.
+ */
+class BackgroundSubscriber extends b.u {
+    final WeatherApiClient listener;
+
+    BackgroundSubscriber(WeatherApiClient listener) {
+        this.listener = listener;
+    }
+
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        Log.d("log", "加载背景图数据error:" + e.getMessage());
+        // The listener must be set, or the error path throws.
+        listener.listener.onError(e);
+    }
+
+    public void handleBackground(JSONObject json) {
+        Log.d("log", "加载背景图数据success --- " + json);
+        listener.listener.onSuccess(json);
+    }
+
+    @Override
+    public void onNext(Object json) {
+        this.handleBackground((JSONObject) json);
+    }
+}

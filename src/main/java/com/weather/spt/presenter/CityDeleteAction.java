@@ -1,0 +1,16 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.CityManageBean;
+
+class CityDeleteAction implements b.c.b_2<CityManageBean> {
+  final CityManagePresenter presenter;
+
+  CityDeleteAction(CityManagePresenter binding) {
+    this.presenter = binding;
+  }
+
+  @Override public void call(CityManageBean cityManageBean) {
+      // Forwards the bean returned by the delete unchanged.
+      presenter.listener.onDeleted(cityManageBean);
+  }
+}

@@ -1,0 +1,14 @@
+package com.weather.spt.presenter;
+
+class CityDeleteErrorAction implements b.c.b_2<Throwable> {
+  final CityManagePresenter presenter;
+
+  CityDeleteErrorAction(CityManagePresenter binding) {
+    this.presenter = binding;
+  }
+
+  @Override public void call(Throwable throwable) {
+      // Forwards the error to the delete error callback.
+      presenter.listener.onDeleteError(throwable);
+  }
+}

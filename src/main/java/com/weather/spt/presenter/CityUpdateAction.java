@@ -1,0 +1,16 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.CityManageBean;
+
+class CityUpdateAction implements b.c.b_2<CityManageBean> {
+  final CityManagePresenter presenter;
+
+  CityUpdateAction(CityManagePresenter binding) {
+    this.presenter = binding;
+  }
+
+  @Override public void call(CityManageBean cityManageBean) {
+      // Forwards the updated bean unchanged.
+      presenter.listener.onUpdated(cityManageBean);
+  }
+}

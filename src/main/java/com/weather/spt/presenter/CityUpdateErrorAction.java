@@ -1,0 +1,14 @@
+package com.weather.spt.presenter;
+
+class CityUpdateErrorAction implements b.c.b_2<Throwable> {
+  final CityManagePresenter presenter;
+
+  CityUpdateErrorAction(CityManagePresenter binding) {
+    this.presenter = binding;
+  }
+
+  @Override public void call(Throwable throwable) {
+      // Forwards the error to the update error callback.
+      presenter.listener.onUpdateError(throwable);
+  }
+}

@@ -1,0 +1,23 @@
+package com.weather.spt.presenter;
+
+import org.json.JSONObject;
+
+/**
+ * Passes a successful response on to deleteListener.onData.
+ */
+class CommentSuccessAction implements b.c.b_2 {
+    final ServiceRequestPresenter presenter;
+
+    CommentSuccessAction(ServiceRequestPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void handleComment(JSONObject json) {
+        presenter.deleteListener.onData(json);
+    }
+
+    @Override
+    public void call(Object object){
+        this.handleComment((JSONObject) object);
+    }
+}

@@ -1,0 +1,17 @@
+package com.weather.spt.presenter;
+
+/**
+ * Reports a failure to the owner's listener as an auth-code error.
+ */
+class ErrorReporter implements b.c.b_2 {
+  final UserService owner;
+  ErrorReporter(UserService owner) { this.owner = owner; }
+  public void onError(Throwable throwable) {
+    owner.listener.onAuthCodeError(throwable);
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+}

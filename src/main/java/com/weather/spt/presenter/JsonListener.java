@@ -1,0 +1,13 @@
+package com.weather.spt.presenter;
+
+import org.json.JSONObject;
+
+public interface JsonListener {
+
+    /**
+     * Called with the parsed JSON response.
+     */
+    void onSuccess(JSONObject json);
+    void onError(Throwable throwable);
+
+}

@@ -1,0 +1,16 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.LoginUserBean;
+
+import java.util.HashMap;
+
+/**
+ * Receives a login result as a bean, a raw map, or an error.
+ */
+public interface LoginCallback2 {
+    void onLoginSuccess(LoginUserBean loginBean);
+
+    void onLoginData(HashMap<String, Object> map);
+
+    void onLoginError(Throwable e);
+}

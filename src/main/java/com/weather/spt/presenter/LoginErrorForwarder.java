@@ -1,0 +1,17 @@
+package com.weather.spt.presenter;
+
+/**
+ * Routes a failure to the owner's secondaryListener as a login error.
+ */
+class LoginErrorForwarder implements b.c.b_2 {
+  final UserService owner;
+  LoginErrorForwarder(UserService owner) { this.owner = owner; }
+  public void onError(Throwable throwable) {
+    owner.secondaryListener.onLoginError(throwable);
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+}

@@ -1,0 +1,19 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.LoginUserBean;
+
+/**
+ * Passes a LoginUserBean to the owner's secondaryListener as a login success.
+ */
+class LoginForwarder implements b.c.b_2 {
+  final UserService owner;
+  LoginForwarder(UserService owner) { this.owner = owner; }
+  public void onLogin(LoginUserBean bean) {
+    owner.secondaryListener.onLoginSuccess(bean);
+  }
+
+  @Override
+  public void call(Object o) {
+    onLogin((LoginUserBean) o);
+  }
+}

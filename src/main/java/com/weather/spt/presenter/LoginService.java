@@ -1,0 +1,43 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.api.UserApi;
+import com.weather.spt.net.api.RetrofitClients;
+
+import org.json.JSONObject;
+
+/**
+ * Two login flows, each reporting to its own listener; set the matching listener before calling.
+ */
+public class LoginService {
+
+    LoginCallback callback;
+
+    public void setCallback(LoginCallback callback) {
+        this.callback = callback;
+    }
+
+    public void login(com.google.gson.y map) {
+        // The WeChat response goes to the subscribers with no parse step in between.
+        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).wxLogin(map)
+                .b(b.g.a_2.c())
+                .a(b.a.b.a_2.a())
+                .c(b.g.a_2.c())
+                .a(new WxLoginSuccessAction(this), new WxLoginErrorAction(this));
+    }
+
+    public void loginWithJson(String version, JSONObject json) {
+        // The platform response is parsed into a LoginUserBean before the success action runs.
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).login(version, json)
+                .b(b.g.a_2.c())
+                .a(b.a.b.a_2.a())
+                .c(b.g.a_2.c())
+                .c(new LoginParser(this))
+                .a(new LoginSuccessAction(this), new LoginErrorAction(this));
+    }
+
+    WxLoginCallback loginListener;
+
+    public void setLoginListener(WxLoginCallback loginListener) {
+        this.loginListener = loginListener;
+    }
+}

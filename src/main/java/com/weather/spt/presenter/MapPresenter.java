@@ -1,0 +1,40 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.api.UserApi;
+import com.weather.spt.net.api.RetrofitClients;
+
+/**
+ * Fetches map points; results go to the listener, which must be set before a query.
+ */
+public class MapPresenter {
+    MapListener listener;
+
+    public void setListener(MapListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Results go to the listener's save callbacks, not its load callbacks.
+     */
+    public void queryData(String token, String city) {
+        // request on the io scheduler, deliver on the main thread
+        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
+                .getMapPoint(token, city)
+                .b(b.g.a_2.c())
+                .a(b.a.b.a_2.a())
+                .c(b.g.a_2.c())
+                .a(new MapSaveAction(this), new MapSaveErrorAction(this));
+    }
+
+    /**
+     * Same request with a JSON body; results go to the load callbacks.
+     */
+    public void queryDataWithBody(String token, String city, com.google.gson.y bodyJson) {
+        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
+                .getMapPointWithBody(token, city, bodyJson)
+                .b(b.g.a_2.c())
+                .a(b.a.b.a_2.a())
+                .c(b.g.a_2.c())
+                .a(new MapLoadAction(this), new MapLoadErrorAction(this));
+    }
+}

@@ -1,0 +1,16 @@
+package com.weather.spt.presenter;
+
+import java.util.HashMap;
+
+class MapSaveAction implements b.c.b_2<HashMap<String, Object>> {
+  final MapPresenter presenter;
+
+  MapSaveAction(MapPresenter binding) {
+    this.presenter = binding;
+  }
+
+  @Override public void call(HashMap<String, Object> stringObjectHashMap) {
+      // Forwards the response map unchanged.
+      presenter.listener.onSaved(stringObjectHashMap);
+  }
+}

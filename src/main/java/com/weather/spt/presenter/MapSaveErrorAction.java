@@ -1,0 +1,14 @@
+package com.weather.spt.presenter;
+
+class MapSaveErrorAction implements b.c.b_2<Throwable> {
+  final MapPresenter presenter;
+
+  MapSaveErrorAction(MapPresenter binding) {
+    this.presenter = binding;
+  }
+
+  @Override public void call(Throwable throwable) {
+      // Forwards the error to the save error callback.
+      presenter.listener.onSaveError(throwable);
+  }
+}

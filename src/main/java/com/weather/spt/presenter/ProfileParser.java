@@ -1,0 +1,24 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.UserBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a save-profile response into a UserBean stream.
+ */
+class ProfileParser implements b.c.f{
+  final ProfilePresenter owner;
+  ProfileParser(ProfilePresenter owner) { this.owner = owner; }
+  public h_2<UserBean> parseUser(JSONObject json) {
+    return ResponseObservables.toObservable(json, UserBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseUser((JSONObject) o);
+  }
+}

@@ -1,0 +1,30 @@
+package com.weather.spt.presenter;
+
+import java.io.IOException;
+
+/**
+ * OkHttp calls these methods on its own worker thread, so saveListener runs off the main thread.
+ */
+class ResponseCallback implements okhttp3.Callback {
+    final ServiceRequestPresenter presenter;
+
+    ResponseCallback(ServiceRequestPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(okhttp3.Call call, IOException e) {
+        presenter.saveListener.onError(e);
+    }
+
+    @Override
+    public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
+        try {
+            // The body can be read only once; errors while reading are printed and the listener
+            // gets nothing.
+            presenter.saveListener.onData(response.body().string());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.weather.spt.presenter;
+
+/**
+ * Sends the error from the submit on to listener.onResultError.
+ */
+class ResultErrorAction implements b.c.b_2 {
+    final ResultService service;
+
+    ResultErrorAction(ResultService service) {
+        this.service = service;
+    }
+
+    public void handleResultError(Throwable throwable) {
+        service.listener.onResultError(throwable);
+    }
+
+    @Override
+    public void call(Object object) {
+        this.handleResultError((Throwable) object);
+    }
+}

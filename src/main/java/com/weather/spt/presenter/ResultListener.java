@@ -1,0 +1,11 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.ResponseResult;
+
+/**
+ * Receives the parsed submit result or the error from the request.
+ */
+public interface ResultListener {
+    void onResult(ResponseResult result);
+    void onResultError(Throwable throwable);
+}

@@ -1,0 +1,28 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.ResponseResult;
+
+import org.json.JSONObject;
+
+/**
+ * Converts the JSON response into an observable of ResponseResult.
+ */
+class ResultParser implements b.c.f {
+    final ResultService service;
+
+    ResultParser(ResultService service) {
+        this.service = service;
+    }
+
+    public h_2<ResponseResult> parseResult(JSONObject json) {
+        return ResponseObservables.toObservable(json, ResponseResult.class);
+    }
+
+    @Override
+    public Object call(Object object){
+        return this.parseResult((JSONObject) object);
+    }
+}

@@ -1,0 +1,23 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.ResponseResult;
+
+/**
+ * Passes the parsed ResponseResult to the listener.
+ */
+class ResultSuccessAction implements b.c.b_2 {
+    final ResultService service;
+
+    ResultSuccessAction(ResultService service) {
+        this.service = service;
+    }
+
+    public void handleResult(ResponseResult result) {
+        service.listener.onResult(result);
+    }
+
+    @Override
+    public void call(Object object) {
+        this.handleResult((ResponseResult) object);
+    }
+}

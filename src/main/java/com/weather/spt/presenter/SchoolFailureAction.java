@@ -1,0 +1,23 @@
+package com.weather.spt.presenter;
+
+/**
+ * Reports a school query failure to queryListener.onSchoolError.
+ */
+class SchoolFailureAction implements b.c.b_2 {
+    final ServiceRequestPresenter presenter;
+
+    SchoolFailureAction(ServiceRequestPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+
+    public void handleFailure(Throwable throwable) {
+        presenter.queryListener.onSchoolError(throwable);
+    }
+
+    @Override
+    public void call(Object object){
+        this.handleFailure((Throwable) object);
+    }
+}

@@ -1,0 +1,29 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.UserHomeAndChildSchool;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a raw JSON response into an observable of UserHomeAndChildSchool so it can be chained with
+ * flatMap.
+ */
+class SchoolParser implements b.c.f {
+    final ServiceRequestPresenter presenter;
+
+    SchoolParser(ServiceRequestPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public h_2<UserHomeAndChildSchool> parseSchool(JSONObject json) {
+        return ResponseObservables.toObservable(json, UserHomeAndChildSchool.class);
+    }
+
+    @Override
+    public Object call(Object object){
+        return this.parseSchool((JSONObject) object);
+    }
+}

@@ -1,0 +1,17 @@
+package com.weather.spt.presenter;
+
+/**
+ * Reports a weather failure to the view with loader id 0.
+ */
+class StopClassErrorForwarder implements b.c.b_2 {
+  final WeatherPresenter owner;
+  StopClassErrorForwarder(WeatherPresenter owner) { this.owner = owner; }
+  public void onError(Throwable throwable) {
+    owner.view.showError(0, throwable);
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+}

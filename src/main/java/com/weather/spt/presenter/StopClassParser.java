@@ -1,0 +1,24 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.StopClassBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a stop-class response into a StopClassBean stream.
+ */
+class StopClassParser implements b.c.f {
+  final WeatherPresenter owner;
+  StopClassParser(WeatherPresenter owner) { this.owner = owner; }
+  public h_2<StopClassBean> parseStopClass(JSONObject json) {
+    return ResponseObservables.toObservable(json, StopClassBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseStopClass((JSONObject) o);
+  }
+}

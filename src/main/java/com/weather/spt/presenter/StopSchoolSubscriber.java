@@ -1,0 +1,46 @@
+package com.weather.spt.presenter;
+
+import android.util.Log;
+
+import com.weather.spt.bean.WeatherBean;
+import com.weather.spt.event.TitleHolder;
+import com.weather.spt.fragment.HomeWeatherFragment3;
+
+import java.util.List;
+
+/**
+ * Picks the tk_code with the highest level across all areas and posts it in a TitleHolder.
+ */
+class StopSchoolSubscriber extends b.u {
+  final WeatherPresenter owner;
+  StopSchoolSubscriber(WeatherPresenter owner) { this.owner = owner; }
+
+  @Override
+  public void onCompleted() {
+    Log.i("WeatherDataPresenter","getStopSchoolStatus--onCompleted: ");
+  }
+
+  public void onStopSchoolData(List<WeatherBean> weatherBeen) {
+    Log.i("WeatherDataPresenter","getStopSchoolStatus--onNext: ");
+    // Starting value; a code replaces it only when its level is strictly greater.
+    String code = "11B44_6";
+    // keep the code whose level is highest across all areas
+    for (WeatherBean weatherBean : weatherBeen) {
+      // Only the first row of each area is read; an empty rows list throws.
+      String tk_code = weatherBean.getRows().get(0).getTk_code();
+      // A tk_code missing from tkCodeLevels unboxes null and throws.
+      code = HomeWeatherFragment3.tkCodeLevels.get(tk_code)> HomeWeatherFragment3.tkCodeLevels.get(code)?tk_code:code;
+    }
+    org.greenrobot.eventbus.c_2.a().c(new TitleHolder(code));
+  }
+
+  @Override
+  public void onError(Throwable throwable) {
+    Log.e("WeatherDataPresenter","getStopSchoolStatus--onError: ",throwable);
+  }
+
+  @Override
+  public void onNext(Object o) {
+    onStopSchoolData((List) o);
+  }
+}

@@ -1,0 +1,11 @@
+package com.weather.spt.presenter;
+
+import java.io.IOException;
+
+/**
+ * Receives the raw body text, or the I/O failure from the call.
+ */
+public interface StringResultListener {
+    void onData(String data);
+    void onError(IOException e);
+}

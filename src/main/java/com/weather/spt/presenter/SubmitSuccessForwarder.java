@@ -1,0 +1,19 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.UserBean;
+
+/**
+ * Shows a submit result on the owner's view; the view must be set.
+ */
+class SubmitSuccessForwarder implements b.c.b_2 {
+  final ProfilePresenter owner;
+  SubmitSuccessForwarder(ProfilePresenter owner) { this.owner = owner; }
+  public void onSubmit(UserBean bean) {
+    owner.view.showSubmitResult(bean);
+  }
+
+  @Override
+  public void call(Object o) {
+    onSubmit((UserBean) o);
+  }
+}

@@ -1,0 +1,17 @@
+package com.weather.spt.presenter;
+
+/**
+ * Reports a failure to the owner's listener as a user error.
+ */
+class UserErrorReporter implements b.c.b_2 {
+  final UserService owner;
+  UserErrorReporter(UserService owner) { this.owner = owner; }
+  public void onError(Throwable throwable) {
+    owner.listener.onUserError(throwable);
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+}

@@ -1,0 +1,25 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.UserBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON response into a UserBean stream through ResponseObservables; call accepts only
+ * JSONObject.
+ */
+class UserJsonParser implements b.c.f {
+  final UserService owner;
+  UserJsonParser(UserService owner) { this.owner = owner; }
+  public h_2<UserBean> parseUser(JSONObject json) {
+    return ResponseObservables.toObservable(json, UserBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseUser((JSONObject) o);
+  }
+}

@@ -1,0 +1,24 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.UserBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a JSON response into a UserBean stream for UserPresenter.fetchUser.
+ */
+class UserJsonParser2 implements b.c.f {
+  final UserPresenter owner;
+  UserJsonParser2(UserPresenter owner) { this.owner = owner; }
+  public h_2<UserBean> parseUser(JSONObject json) {
+    return ResponseObservables.toObservable(json, UserBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseUser((JSONObject) o);
+  }
+}

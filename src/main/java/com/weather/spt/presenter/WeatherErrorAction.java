@@ -1,0 +1,16 @@
+package com.weather.spt.presenter;
+
+class WeatherErrorAction implements b.c.b_2<Throwable> {
+  final WeatherPresenter2 presenter;
+
+  WeatherErrorAction(WeatherPresenter2 binding) {
+    this.presenter = binding;
+  }
+
+  /**
+   * Network or parse failures reach the view with the current area.
+   */
+  @Override public void call(Throwable throwable) {
+      presenter.weatherView.onWeatherError(presenter.area, throwable);
+  }
+}

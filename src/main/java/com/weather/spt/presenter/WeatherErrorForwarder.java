@@ -1,0 +1,17 @@
+package com.weather.spt.presenter;
+
+/**
+ * Reports a stop-class failure through showErrorFor with loader id 2.
+ */
+class WeatherErrorForwarder implements b.c.b_2 {
+  final WeatherPresenter owner;
+  WeatherErrorForwarder(WeatherPresenter owner) { this.owner = owner; }
+  public void onError(Throwable throwable) {
+    owner.view.showErrorFor(2, throwable);
+  }
+
+  @Override
+  public void call(Object o) {
+    onError((Throwable) o);
+  }
+}

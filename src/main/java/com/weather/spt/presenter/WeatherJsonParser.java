@@ -1,0 +1,24 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.WeatherBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns one area's weather JSON into a WeatherBean stream.
+ */
+class WeatherJsonParser implements b.c.f {
+  final AreaWeatherMapper owner;
+  WeatherJsonParser(AreaWeatherMapper owner) { this.owner = owner; }
+  public h_2<WeatherBean> parseWeather(JSONObject json) {
+    return ResponseObservables.toObservable(json, WeatherBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseWeather((JSONObject) o);
+  }
+}

@@ -1,0 +1,24 @@
+package com.weather.spt.presenter;
+
+import b.h_2;
+
+import com.weather.spt.net.api.ResponseObservables;
+import com.weather.spt.bean.WeatherBean;
+
+import org.json.JSONObject;
+
+/**
+ * Turns a weather response into a WeatherBean stream for loadStopClass.
+ */
+class WeatherJsonParser2 implements b.c.f {
+  final WeatherPresenter owner;
+  WeatherJsonParser2(WeatherPresenter owner) { this.owner = owner; }
+  public h_2<WeatherBean> parseWeather(JSONObject json) {
+    return ResponseObservables.toObservable(json, WeatherBean.class);
+  }
+
+  @Override
+  public Object call(Object o) {
+    return parseWeather((JSONObject) o);
+  }
+}

@@ -1,0 +1,23 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.WeatherBean;
+
+class WeatherSaveAction implements b.c.b_2<WeatherBean> {
+  final WeatherPresenter2 presenter;
+
+  WeatherSaveAction(WeatherPresenter2 binding) {
+    this.presenter = binding;
+  }
+
+  /**
+   * The save time is stamped before caching so the next load can judge freshness against
+   * cacheExpiryMillis.
+   */
+  @Override public void call(WeatherBean weatherBean) {
+      weatherBean.setSaveTime(System.currentTimeMillis());
+      presenter.cacheWeather(weatherBean);
+      // The view receives the area current at delivery, which may differ if loadWeather was called
+      // again meanwhile.
+      presenter.weatherView.onWeatherLoaded(presenter.area, weatherBean);
+  }
+}

@@ -1,0 +1,17 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.StopClassBean;
+import com.weather.spt.bean.WeatherBean;
+
+/**
+ * Display hooks for WeatherPresenter; loaderId tells the error callbacks which request failed.
+ */
+public interface WeatherView {
+    void showWeather(WeatherBean weatherBean, boolean allowDataLoad);
+    void showStopClass(StopClassBean stopClassBean);
+
+    void showError(int loaderId, Throwable throwable);
+
+    void showErrorFor(int loaderId, Throwable throwable);
+
+}

@@ -1,0 +1,21 @@
+package com.weather.spt.presenter;
+
+/**
+ * Sends WeChat login errors on to loginListener.onWxLoginError.
+ */
+class WxLoginErrorAction implements b.c.b_2 {
+    final LoginService service;
+
+    WxLoginErrorAction(LoginService service) {
+        this.service = service;
+    }
+
+    public void handleWxLoginError(Throwable throwable) {
+        service.loginListener.onWxLoginError(throwable);
+    }
+
+    @Override
+    public void call(Object object){
+        this.handleWxLoginError((Throwable) object);
+    }
+}

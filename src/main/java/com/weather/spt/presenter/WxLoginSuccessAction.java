@@ -1,0 +1,23 @@
+package com.weather.spt.presenter;
+
+import com.weather.spt.bean.WXLoginBean;
+
+/**
+ * Passes the WeChat login result to loginListener.
+ */
+class WxLoginSuccessAction implements b.c.b_2 {
+
+    final LoginService service;
+    WxLoginSuccessAction(LoginService service) {
+        this.service = service;
+    }
+
+    public void handleWxLogin(WXLoginBean wxLoginBean) {
+        service.loginListener.onWxLogin(wxLoginBean);
+    }
+
+    @Override
+    public void call(Object object){
+        this.handleWxLogin( (WXLoginBean) object);
+    }
+}

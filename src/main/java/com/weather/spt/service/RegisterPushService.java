@@ -1,0 +1,172 @@
+package com.weather.spt.service;
+
+import android.app.IntentService;
+import android.app.Notification;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+
+import co.xsfdhtrn.tnmyteng.R;
+
+import com.weather.spt.app.WeatherApplication;
+import com.weather.spt.bean.LogsBean;
+import com.weather.spt.db.Area;
+import com.weather.spt.event.PushTagResult;
+import com.weather.spt.net.PushApi;
+import com.weather.spt.net.api.RetrofitClients;
+import com.weather.spt.push.AppVersion;
+import com.weather.spt.push.DeviceUtils;
+import com.weather.spt.push.ErrorReporter;
+import com.weather.spt.push.PrefsUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * An IntentService that handles requests one at a time on a worker thread, uploading the push
+ * registration and a boot log entry.
+ */
+public class RegisterPushService extends IntentService {
+
+    private String channelId = "channelId_1";
+    private String channelName = "channelName_1";
+
+    private Notification notification = null;
+
+    /**
+     * retryCount is an instance field, so it persists across intents only while this service
+     * instance stays alive.
+     */
+    private int retryCount;
+
+    public RegisterPushService() {
+        super("RegisterPushService");
+
+    }
+
+    /**
+     * Called by every push receiver once a registration id is saved, and again when connectivity
+     * returns.
+     */
+    public static void startPush(Context context) {
+        context.startService(new Intent(context, RegisterPushService.class));
+    }
+
+    public void uploadRegistration(JSONObject scalars) {
+        PushApi api = RetrofitClients.getPlatformBackupRetrofit().create(PushApi.class);
+        api.registerPush(scalars)
+                .b(b.g.a_2.c())
+                .a(b.a.b.a_2.a())
+                .c(b.g.a_2.c())
+                .c(new RegisterResponseParser(this, scalars))
+                .a(new RegisterSuccessAction(this), new RegisterErrorAction(this));
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+
+    @Override
+    protected void onHandleIntent(Intent intent) {
+        Log.i("RegisterPushService", "onHandleIntent: 回调了");
+
+        // Errors are reported through the EventBus PushTagResult code: -1 for no network, -6 for
+        // missing device info, -5 for no registration id.
+        if (!ErrorReporter.isNetworkAvailable()) {
+            EventBus.getDefault().post(new PushTagResult(-1, getResources().getString(R.string.internet_error)));
+        } else if (WeatherApplication.vendorName == null || WeatherApplication.deviceId == null) {
+            EventBus.getDefault().post(new PushTagResult(-6, "设置预警信息推送失败，请重试"));
+            Log.w("RegisterPushService", "onHandleIntent: MANUFACTOR PHONE_INFO获取失败");
+        } else {
+            try {
+                // Waits briefly so a registration id that was just saved can be read back.
+                Thread.sleep(1000);
+                // 反复尝试获取推送注册ID
+                for (int i = 0; i <= 5; i++) {
+                    if (!(WeatherApplication.weatherManager.getRegistrationId(this) != null)) {
+                        WeatherApplication.weatherManager.getRegistrationId(this);
+                        retryCount++;
+                        if (retryCount >= 5) {
+                            EventBus.getDefault().post(new PushTagResult(-5, "设置预警信息推送失败，请重试"));
+                        }
+                        Log.i("RegisterPushService", "设置预警推送-获取RregistrationID失败");
+                    } else {
+                        retryCount = 0;
+                        Log.i("RegisterPushService", "设置预警推送成功");
+                        break;
+                    }
+                }
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+            JSONObject scalars = new JSONObject();
+
+            try {
+                String district = "";
+                String lastCityCode = "";
+                if (!TextUtils.isEmpty(PrefsUtil.getString2("last_area", this))) {
+                    String localLastCity = PrefsUtil.getString2("last_area", this);
+                    Area cityOldBean = new com.google.gson.Gson().fromJson(localLastCity, Area.class);
+                    if (cityOldBean != null) {
+                        String province = cityOldBean.getProvince();
+                        String city = cityOldBean.getCityNmae();
+                        String district1 = cityOldBean.getDistrict();
+                        String districtId = cityOldBean.getAreaCode();
+                        if (TextUtils.isEmpty(districtId))
+                            districtId = "";
+                        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district1)) {
+                            // "location" is set only when province, city and district are all
+                            // present, for example "P-C-D"; otherwise it is empty.
+                            district = province + "-" + city + "-" + district1;
+                        }
+                        lastCityCode = districtId;
+                    }
+                }
+                scalars.put("user_id", PrefsUtil.getString2("userId", this));
+                scalars.put("client_id", DeviceUtils.getClientId(this));
+                // app_type "2" is the fixed value this client sends in its upload.
+                scalars.put("app_type", "2");
+                scalars.put("registration_id", WeatherApplication.weatherManager.getRegistrationId(this));
+                scalars.put("manufactory", WeatherApplication.vendorName);
+                scalars.put("phone_info", WeatherApplication.deviceId);
+                scalars.put("location", district);
+                scalars.put("last_city_code", lastCityCode);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            Log.i("RegisterPushService", "onHandleIntent: " + scalars.toString());
+            Log.i("RegisterPushService", "Content.Token=" + PrefsUtil.getString2("token", this));
+            uploadRegistration(scalars);
+
+            LogsBean logsBean = new LogsBean();
+            logsBean.setDevID(DeviceUtils.getClientId(this));
+            logsBean.setMobile(PrefsUtil.getString2("mobile", this));
+            logsBean.setUserID(PrefsUtil.getString2("userId", this));
+            logsBean.setEventType("boot");
+            logsBean.setDevType(WeatherApplication.deviceId);
+            logsBean.setDevOS("android");
+            logsBean.setOSVersion(WeatherApplication.deviceModel);
+            logsBean.setAppVersion(AppVersion.getVersionName(this));
+            String lastArea = PrefsUtil.getString2("last_area", this);
+            Log.i("RegisterPushService", "onHandleIntent: Content.LAST_AREA=last_area");
+            try {
+                // Lat/lng and area code are added only for a known area. A parse failure skips the
+                // log post, because the post sits inside the same try block.
+                if (!TextUtils.isEmpty(lastArea) && !lastArea.contains("Unknown")) {
+                    Area cityBean = new com.google.gson.Gson().fromJson(lastArea, Area.class);
+                    logsBean.setLat(Double.parseDouble(cityBean.getLat()));
+                    logsBean.setLng(Double.parseDouble(cityBean.getLng()));
+                    logsBean.setAreaNum(Integer.valueOf(cityBean.getAreaCode()));
+                }
+                PostLogService.postLog(getApplicationContext(), logsBean);
+            } catch (Exception e) {
+                Log.i("RegisterPushService", " error = " + e.getLocalizedMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.weather.spt.view;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.weather.spt.bean.WeatherBean;
+
+import java.util.List;
+
+/**
+ * Collects six chart points from the beans and posts them to the owner's handler. Nothing is
+ * posted when beans is null.
+ */
+class ChartDataLoader implements Runnable {
+
+    final TeramlContentView owner;
+
+    final List<WeatherBean.RowsBean.GBean> beans;
+
+    final String code;
+
+    ChartDataLoader(TeramlContentView owner, List beans, String code){
+        this.owner = owner;
+        this.beans = beans;
+        this.code = code;
+    }
+
+    @Override
+    public void run() {
+        if (beans != null) {
+            // max starts at 0, so all-negative values still give max 0.
+            float min, max = 0f;
+            int[] numbers = new int[6];
+            String[] teramlIcon = new String[6];
+            String[] teramlTime = new String[6];
+            String[] teramlAQI = new String[6];
+
+            //set the current item as min value.
+            min = Float.parseFloat(beans.get(0).getT());
+
+            for (int i = 0; i < 6; i++) {
+                WeatherBean.RowsBean.GBean weatherItem;
+                // Code "44" skips the first two entries, so it needs at least eight beans;
+                // otherwise six.
+                if (code.equals("44")) {
+                    weatherItem = beans.get(i + 2);
+                } else {
+                    weatherItem = beans.get(i);
+                }
+                numbers[i] = (int) Float.parseFloat(weatherItem.getT());
+                teramlIcon[i] = weatherItem.getI();
+                teramlAQI[i] = weatherItem.getAqi_s();
+                // Takes the time after the space and drops its last three characters, e.g.
+                // "08:00:00" becomes "08:00".
+                String time = weatherItem.getDt().split(" ")[1]
+                        .trim();
+                teramlTime[i] = time.substring(0, time.length() - 3);
+
+                max = numbers[i] > max ? numbers[i] : max;
+                min = numbers[i] < min ? numbers[i] : min;
+            }
+
+            // A flat series gets a span of one so the later divisions by max minus min stay
+            // finite.
+            if (max == min) {
+                max = max + 1;
+            }
+            Message msg = owner.handler.obtainMessage();
+            Bundle data = new Bundle();
+            data.putString("code", code);
+            data.putFloat("max", max);
+            data.putFloat("min", min);
+            data.putIntArray("teramlNumber", numbers);
+            data.putStringArray("teramlIcon", teramlIcon);
+            data.putStringArray("teramlTime", teramlTime);
+            data.putStringArray("teramlAQI", teramlAQI);
+            msg.setData(data);
+            owner.handler.sendMessage(msg);
+        }
+    }
+}

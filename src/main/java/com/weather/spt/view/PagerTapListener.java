@@ -1,0 +1,26 @@
+package com.weather.spt.view;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class PagerTapListener extends
+		GestureDetector.SimpleOnGestureListener {
+
+	final ClickableViewPager pager;
+
+	PagerTapListener(ClickableViewPager clickableviewpager) {
+		pager = clickableviewpager;
+	}
+
+	/**
+	 * Fires only after the detector rules out a double tap, and reports the current page.
+	 */
+	@Override
+	public boolean onSingleTapConfirmed(MotionEvent motionevent) {
+		if (pager.listener != null) {
+			pager.listener.onItemSelected(pager.getCurrentItem());
+		}
+		return true;
+	}
+
+}

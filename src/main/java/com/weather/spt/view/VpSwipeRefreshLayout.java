@@ -1,0 +1,59 @@
+package com.weather.spt.view;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+
+/**
+ * 横向拖动时不拦截触摸事件，交给子视图（如ViewPager）处理
+ */
+public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
+
+    private float startY;
+    private float startX;
+    /**
+     * Never assigned, so it stays 0 and any horizontal move larger than the vertical one counts.
+     */
+    private int touchSlop;
+    private boolean isDragging;
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                startY = event.getY();
+                startX = event.getX();
+                isDragging = false;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!isDragging) {
+                    final float y = event.getY();
+                    final float x = event.getX();
+                    final float yDiff = Math.abs(y - startY);
+                    final float xDiff = Math.abs(x - startX);
+
+                    // Gives up the gesture to the child only once horizontal travel passes
+                    // touchSlop and beats vertical travel.
+                    if (xDiff > touchSlop && xDiff > yDiff) {
+                        isDragging = true;
+                        return false;
+                    }
+                } else {
+                    // Once a horizontal drag is claimed, every later move in that gesture is
+                    // passed to the child.
+                    return false;
+                }
+                break;
+
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_UP:
+                isDragging = false;
+                break;
+        }
+
+        return super.onInterceptTouchEvent(event);
+    }
+
+    protected VpSwipeRefreshLayout() {
+        super(null);
+    }
+}
