@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.weather.spt.push.PrefsUtil;
 
-class AdBitmapTarget extends com.bumptech.glide.e.a.f<Bitmap> {
+class AdBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final MainActivity activity;
     final String[] urls;
     final String clickUrl;
@@ -17,7 +17,7 @@ class AdBitmapTarget extends com.bumptech.glide.e.a.f<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, com.bumptech.glide.e.b.f<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
         // Saves the bitmap on a new thread under the last urls entry, so urls must not be empty.
         new ImageSaveThread(activity, urls[urls.length -1], bitmap).start();
         // The click URL is stored even before the image save has finished.

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Runs once the new avatar image is shown; it hides the spinner and marks the photo as loaded.
  */
-class AvatarUploadImageListener extends com.c.a.b.f.c_2 {
+class AvatarUploadImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final PersonalEditHandlerCallback callback;
 
     AvatarUploadImageListener(PersonalEditHandlerCallback personalEditHandlerCallback) {
@@ -14,7 +14,7 @@ class AvatarUploadImageListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         this.callback.activity.photoLoading.setVisibility(8);
         this.callback.activity.photoLoaded = true;
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Message 202 clears the image's cached copies and reloads it, and 303 reports an upload failure.
@@ -27,9 +27,9 @@ class ChildEditHandlerCallback implements Handler.Callback {
                 activity.loadingView.setVisibility(View.VISIBLE);
                 // Both cache entries are removed first, so the reload fetches fresh data instead
                 // of the old image.
-                com.c.a.c.a_2.a(activity.imageUri, g_2.a().c());
-                com.c.a.c.g.a(activity.imageUri, g_2.a().b());
-                g_2.a().a(activity.imageUri, activity.imageView,
+                com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(activity.imageUri, ImageLoader.getInstance().getDiskCache());
+                com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(activity.imageUri, ImageLoader.getInstance().getMemoryCache());
+                ImageLoader.getInstance().displayImage(activity.imageUri, activity.imageView,
                         activity.displayOptions,
                         new ChildEditImageListener(this));
                 break;

@@ -2,14 +2,14 @@ package com.weather.spt.activity;
 
 import android.view.View;
 
-import com.c.a.b.a.b_2;
-import com.c.a.b.f.c_2;
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Shows the built-in drawable when the image fails to load; the loading view is left as it is.
  */
-class ChildEditImageFailureListener extends c_2 {
+class ChildEditImageFailureListener extends SimpleImageLoadingListener {
     final ChildEditActivity activity;
 
     ChildEditImageFailureListener(ChildEditActivity activity) {
@@ -17,9 +17,9 @@ class ChildEditImageFailureListener extends c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
-        g_2.a()
-                .a("drawable://2130837731", activity.imageView,
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        ImageLoader.getInstance()
+                .displayImage("drawable://2130837731", activity.imageView,
                         activity.displayOptions);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
  * Treats a transport error the same as a failed status: it dismisses the dialog and shows the
  * retry message.
  */
-class FeedbackErrorAction implements b.c.b_2<Throwable> {
+class FeedbackErrorAction implements rx.functions.Action1<Throwable> {
     final FeedbackActivity activity;
 
     FeedbackErrorAction(FeedbackActivity activity) {

@@ -16,7 +16,7 @@ import com.weather.spt.service.PostLogService;
  * Handles the feedback response: status 0 sends a log, shows success and closes the screen; any
  * other status shows failure.
  */
-class FeedbackSuccessAction implements b.c.b_2<ResponseResult> {
+class FeedbackSuccessAction implements rx.functions.Action1<ResponseResult> {
     final FeedbackActivity activity;
 
     FeedbackSuccessAction(FeedbackActivity activity) {

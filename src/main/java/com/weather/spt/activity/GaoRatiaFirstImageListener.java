@@ -3,12 +3,12 @@ package com.weather.spt.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.c.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Fills bitmap slots in the order images finish loading, not by URI.
  */
-class GaoRatiaFirstImageListener extends c_2 {
+class GaoRatiaFirstImageListener extends SimpleImageLoadingListener {
     final GaoRatiaMapActivity activity;
 
     GaoRatiaFirstImageListener(GaoRatiaMapActivity activity) {
@@ -16,8 +16,8 @@ class GaoRatiaFirstImageListener extends c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
 
         activity.bitmaps[activity.loadedCount] = loadedImage;
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.util.Log;
 import android.view.View;
 
-import com.c.a.b.f.c_2;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.weather.spt.bean.WeatherBean;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Stores each loaded overlay image and its date at the index mapped from its URI.
  */
-class GaoRatiaImageLoadListener extends c_2 {
+class GaoRatiaImageLoadListener extends SimpleImageLoadingListener {
     final GaoRatiaMapActivity activity;
     final Map indexMap;
     final List urlList;
@@ -25,8 +25,8 @@ class GaoRatiaImageLoadListener extends c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
 
         // Unboxing throws if the URI has no index in the map.
         int index = (int) indexMap.get(imageUri);

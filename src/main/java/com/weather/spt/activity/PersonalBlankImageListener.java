@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Image-load listener with an empty completion hook; it exists only to satisfy the loader API.
  */
-class PersonalBlankImageListener extends com.c.a.b.f.c_2 {
+class PersonalBlankImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final PersonalActivity activity;
 
     PersonalBlankImageListener(PersonalActivity personalActivity) {
@@ -14,6 +14,6 @@ class PersonalBlankImageListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 }

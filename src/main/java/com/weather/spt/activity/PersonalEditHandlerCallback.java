@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.event.RankHolder;
@@ -45,11 +45,11 @@ class PersonalEditHandlerCallback implements Handler.Callback {
                 this.activity.uploadProgress.setVisibility(8);
                 this.activity.photoLoading.setVisibility(0);
                 // Drop cached copies so the new photo is fetched again
-                com.c.a.c.a_2.a(this.activity.photoUrl, g_2.a().c());
-                com.c.a.c.g.a(this.activity.photoUrl, g_2.a().b());
+                com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(this.activity.photoUrl, ImageLoader.getInstance().getDiskCache());
+                com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(this.activity.photoUrl, ImageLoader.getInstance().getMemoryCache());
                 // The cached copies are dropped before this reload so the old image is not shown
                 // under the reused URL.
-                g_2.a().a(this.activity.photoUrl, this.activity.photoView, this.activity.imageOptions, new AvatarUploadImageListener(this));
+                ImageLoader.getInstance().displayImage(this.activity.photoUrl, this.activity.photoView, this.activity.imageOptions, new AvatarUploadImageListener(this));
                 break;
             case 303:
                 this.activity.uploadProgress.setVisibility(8);

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Image-load listener with an empty completion hook, like PersonalBlankImageListener.
  */
-class PersonalEmptyImageListener extends com.c.a.b.f.c_2 {
+class PersonalEmptyImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final PersonalActivity activity;
 
     PersonalEmptyImageListener(PersonalActivity personalActivity) {
@@ -14,6 +14,6 @@ class PersonalEmptyImageListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
     }
 }

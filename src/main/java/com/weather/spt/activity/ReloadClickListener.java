@@ -2,10 +2,11 @@ package com.weather.spt.activity;
 
 import android.content.DialogInterface;
 
+import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
 
 /**
- * Dialog action that retries loading user info with the userId and mobile stored in preferences.
+ * Dialog action that retries loading user info with the mobile and token stored in preferences.
  */
 class ReloadClickListener implements DialogInterface.OnClickListener {
     final PersonalActivity activity;
@@ -19,6 +20,6 @@ class ReloadClickListener implements DialogInterface.OnClickListener {
         // The loading view is shown before the request, so the presenter's callbacks are expected
         // to hide it.
         this.activity.loadingView.setVisibility(0);
-        this.activity.userInfoPresenter.loadUserInfo(PrefsUtil.getString2("userId", this.activity), PrefsUtil.getString2("mobile", this.activity));
+        this.activity.userInfoPresenter.fetchUser(PrefsUtil.getString2("mobile", this.activity), DeviceUtils.getClientId(this.activity), PrefsUtil.getString2("token", this.activity));
     }
 }

@@ -34,7 +34,7 @@ class ShortcutsAreaAddCallback implements Callback<ResponseResult> {
             area.setName(activity.currentArea.getArea_name());
             area.setSetting("AddForClient");
             // The area is tagged as added from the client before being broadcast to subscribers.
-            EventBus.getDefault().c(area);
+            EventBus.getDefault().post(area);
             // Mode 1 closes the screen once the refreshed settings arrive.
             activity.requestWarningSettings(1);
         }

@@ -18,7 +18,7 @@ class WebAboutCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().c(new IdHolder(1));
+        EventBus.getDefault().post(new IdHolder(1));
         activity.finish();
     }
 }

@@ -25,7 +25,7 @@ class WebBackClickListener implements View.OnClickListener {
         } else {
             // The event is posted before finish(), so subscribers get it while the activity still
             // exists.
-            EventBus.getDefault().c(new IdHolder(1));
+            EventBus.getDefault().post(new IdHolder(1));
             activity.finish();
         }
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.c.a.b.g_2;
-import com.d.b.ak;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.squareup.picasso.Picasso;
 import com.weather.spt.bean.AlertInfo;
 import com.weather.spt.push.WeatherIcons;
 
@@ -29,7 +29,7 @@ public class AlertInfoAdapter2 extends BaseAdapter {
     private Context context;
 
 
-    private g_2 imageLoader;
+    private ImageLoader imageLoader;
 
     public AlertInfoAdapter2(Context context, List<AlertInfo> alerts, boolean showPublishDate) {
         this.alerts = alerts;
@@ -37,7 +37,7 @@ public class AlertInfoAdapter2 extends BaseAdapter {
         this.showPublishDate=showPublishDate;
         this.context = context;
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
 
@@ -92,14 +92,14 @@ public class AlertInfoAdapter2 extends BaseAdapter {
         int resId = WeatherIcons.getAlertIconRes(alerts.get(position).getAlertType() + alerts.get(position).getCategory());
         if (resId == 0) {
             // With no local resource, only the remote icon is requested.
-            ak.a(context).a(alerts.get(position).getIcon())
-                         .a(holder.icon);
+            Picasso.with(context).load(alerts.get(position).getIcon())
+                         .into(holder.icon);
         } else {
             // Otherwise the local resource is passed as well, to show while the remote icon loads
             // or fails.
-            ak.a(context).a(alerts.get(position).getIcon())
-                    .a(resId)
-                    .a(holder.icon);
+            Picasso.with(context).load(alerts.get(position).getIcon())
+                    .placeholder(resId)
+                    .into(holder.icon);
         }
 
         return convertView;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.db.Area;
 import com.weather.spt.push.TimeUtils;
@@ -54,7 +54,7 @@ public class PlaceEditAdapter extends BaseAdapter {
 
     Runnable deleteTask = new DeleteAreaTask(this);
 
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     RoundProgressDialog progressDialog;
 
@@ -69,7 +69,7 @@ public class PlaceEditAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
         this.listener = listener;
 
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
 
         weatherList = Collections.synchronizedList(new ArrayList<WeatherBean>());
 
@@ -128,7 +128,7 @@ public class PlaceEditAdapter extends BaseAdapter {
             weatherList.remove(position);
             Area areaItem = areas.remove(position);
             areaItem.setSetting("DeleteForClient");
-            EventBus.getDefault().c(areaItem);
+            EventBus.getDefault().post(areaItem);
         } catch (Exception e) {
             e.printStackTrace();
         }

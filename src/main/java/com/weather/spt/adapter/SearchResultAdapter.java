@@ -60,6 +60,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
         itemClickListener = listener;
     }
 
+    public void setItemLongClickListener(OnSearchResultLongClickListener listener) {
+        itemLongClickListener = listener;
+    }
+
     @Override
     public void onBindViewHolder(SearchResultViewHolder viewHolder, int position) {
 

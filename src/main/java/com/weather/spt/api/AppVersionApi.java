@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import com.weather.spt.bean.UpdateInfo;
 
@@ -13,5 +13,5 @@ public interface AppVersionApi {
 
     /** 获取 APP 版本信息 */
     @GET("app/version/2")
-    AsyncCall<UpdateInfo> getAppVersion();
+    Observable<UpdateInfo> getAppVersion();
 }

@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -13,12 +13,12 @@ public interface BackgroundApi {
      * Relative paths resolve against the base URL of the Retrofit instance.
      */
     @GET("background/ads")
-    AsyncCall<JSONObject> getAds();
+    Observable<JSONObject> getAds();
 
     /**
      * s, w and h fill the path segments; the ints are written as decimal text.
      */
     @GET("background/weather/{s}/{w}/{h}")
-    AsyncCall<JSONObject> getWeatherBackground(@Path("s") String s, @Path("w") int w, @Path("h") int h);
+    Observable<JSONObject> getWeatherBackground(@Path("s") String s, @Path("w") int w, @Path("h") int h);
 
 }

@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -13,9 +13,9 @@ import retrofit2.http.POST;
 public interface PushApi {
 
     @POST("user/addOrUpdateClient")
-    AsyncCall<JSONObject> addOrUpdateClient(@Body JSONObject body);
+    Observable<JSONObject> addOrUpdateClient(@Body JSONObject body);
 
     @POST("user/addUserVoice")
-    AsyncCall<JSONObject> addUserVoice(@Body JSONObject body);
+    Observable<JSONObject> addUserVoice(@Body JSONObject body);
 
 }

@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -12,5 +12,5 @@ public interface TklApi {
      * The body is a plain String; the registered converter decides how it is written.
      */
     @POST("tkl")
-    AsyncCall<JSONObject> postTkl(@Body String s);
+    Observable<JSONObject> postTkl(@Body String s);
 }

@@ -1,8 +1,8 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
-import com.google.gson.y;
+import com.google.gson.JsonObject;
 import com.weather.spt.bean.WXLoginBean;
 
 import java.util.HashMap;
@@ -23,56 +23,56 @@ public interface UserApi {
      * Every path value is percent-encoded by Retrofit before substitution.
      */
     @POST("verification_code/{client_id}")
-    AsyncCall<JSONObject> sendVerificationCode(@Path("client_id") String clientId, @Body JSONObject body);
+    Observable<JSONObject> sendVerificationCode(@Path("client_id") String clientId, @Body JSONObject body);
 
     @POST("user/register/{mobile}")
-    AsyncCall<JSONObject> register(@Path("mobile") String mobile, @Body JSONObject body);
+    Observable<JSONObject> register(@Path("mobile") String mobile, @Body JSONObject body);
 
     @POST("user/login/{mobile}")
-    AsyncCall<JSONObject> login(@Path("mobile") String mobile, @Body JSONObject body);
+    Observable<JSONObject> login(@Path("mobile") String mobile, @Body JSONObject body);
 
     @POST("reset_user/sendSmsCode/{client_id}")
-    AsyncCall<JSONObject> sendResetSmsCode(@Path("client_id") String clientId, @Body JSONObject body);
+    Observable<JSONObject> sendResetSmsCode(@Path("client_id") String clientId, @Body JSONObject body);
 
     @POST("reset_user/submit/{mobile}")
-    AsyncCall<JSONObject> submitReset(@Path("mobile") String mobile, @Body JSONObject body);
+    Observable<JSONObject> submitReset(@Path("mobile") String mobile, @Body JSONObject body);
 
     @POST("user/logout")
-    AsyncCall<JSONObject> logout(@Body JSONObject body);
+    Observable<JSONObject> logout(@Body JSONObject body);
 
 
     /**
      * The token travels in the URL path, not in a header.
      */
     @GET("user/query/{mobile}/{client_id}/{token}")
-    AsyncCall<JSONObject> queryUser(@Path("mobile") String mobile, @Path("client_id") String clientId, @Path("token") String token);
+    Observable<JSONObject> queryUser(@Path("mobile") String mobile, @Path("client_id") String clientId, @Path("token") String token);
 
     @POST("user/update/{mobile}/{client_id}/{token}")
-    AsyncCall<JSONObject> updateUser(@Path("mobile") String mobile, @Path("client_id") String clientId, @Path("token") String token,
+    Observable<JSONObject> updateUser(@Path("mobile") String mobile, @Path("client_id") String clientId, @Path("token") String token,
                                @Body JSONObject body);
 
 
     /**
-     * The wx calls take a y body instead of JSONObject, and some return typed results.
+     * The wx calls take a JsonObject body instead of JSONObject, and some return typed results.
      */
     @POST("user/wx_register/{mobile}")
-    AsyncCall<JSONObject> wxRegister(@Path("mobile") String mobile, @Body y body);
+    Observable<JSONObject> wxRegister(@Path("mobile") String mobile, @Body JsonObject body);
 
     @POST("user/wx_login")
-    AsyncCall<WXLoginBean> wxLogin(@Body y body);
+    Observable<WXLoginBean> wxLogin(@Body JsonObject body);
 
     /**
      * userId precedes mobile in the path, and the same order applies to wxUnbind.
      */
     @POST("user/wx_bind/{userId}/{mobile}")
-    AsyncCall<HashMap<String, Object>> wxBind(@Path("userId") String userId, @Path("mobile") String mobile, @Body y body);
+    Observable<HashMap<String, Object>> wxBind(@Path("userId") String userId, @Path("mobile") String mobile, @Body JsonObject body);
 
     /**
      * Sends no body; the two path values are the whole request.
      */
     @POST("user/wx_unbind/{userId}/{mobile}")
-    AsyncCall<HashMap<String, Object>> wxUnbind(@Path("userId") String userId, @Path("mobile") String mobile);
+    Observable<HashMap<String, Object>> wxUnbind(@Path("userId") String userId, @Path("mobile") String mobile);
 
     @POST("verification_code/wx/{client_id}")
-    AsyncCall<HashMap<String, Object>> sendWxVerificationCode(@Path("client_id") String clientId, @Body y body);
+    Observable<HashMap<String, Object>> sendWxVerificationCode(@Path("client_id") String clientId, @Body JsonObject body);
 }

@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -18,14 +18,14 @@ public interface UserAreaApi {
      */
     @Headers({"Content-Type: application/json", "Accept: application/json"})
     @POST("noschool-platform-2.5/user_area/add/{client_id}")
-    AsyncCall<JSONObject> addUserArea(@Path("client_id") String clientId, @Body JSONObject body);
+    Observable<JSONObject> addUserArea(@Path("client_id") String clientId, @Body JSONObject body);
 
     @GET("noschool-platform-2.5/user_area/querybyid/{user_id}")
-    AsyncCall<JSONObject> queryUserAreaById(@Path("user_id") String userId);
+    Observable<JSONObject> queryUserAreaById(@Path("user_id") String userId);
 
     /**
      * Deletion is sent as a GET, with the id as the only input.
      */
     @GET("noschool-platform-2.5/user_area/delete/{id}")
-    AsyncCall<JSONObject> deleteUserArea(@Path("id") int id);
+    Observable<JSONObject> deleteUserArea(@Path("id") int id);
 }

@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -16,22 +16,22 @@ public interface UserChildApi {
      * The trailing slash is sent as written, as part of the path.
      */
     @POST("user/child/")
-    AsyncCall<JSONObject> addChild(@Body JSONObject body);
+    Observable<JSONObject> addChild(@Body JSONObject body);
 
     /**
      * Account, client id and token are all path segments, so Retrofit percent-encodes each.
      */
     @GET("user/adds/{account}/{client_id}/{token}")
-    AsyncCall<JSONObject> queryAdds(@Path("account") String account, @Path("client_id") String clientId, @Path("token") String token);
+    Observable<JSONObject> queryAdds(@Path("account") String account, @Path("client_id") String clientId, @Path("token") String token);
 
 
     @POST("user/home/")
-    AsyncCall<JSONObject> addHome(@Body JSONObject body);
+    Observable<JSONObject> addHome(@Body JSONObject body);
 
     /**
      * A DELETE identified only by path values; child_id is the one int segment.
      */
     @DELETE("user/child/{account}/{client_id}/{token}/{child_id}/")
-    AsyncCall<JSONObject> deleteChild(@Path("account") String account, @Path("client_id") String clientId, @Path("token") String token,
+    Observable<JSONObject> deleteChild(@Path("account") String account, @Path("client_id") String clientId, @Path("token") String token,
                                 @Path("child_id") int child_id);
 }

@@ -1,6 +1,6 @@
 package com.weather.spt.api;
 
-import async.AsyncCall;
+import rx.Observable;
 
 import org.json.JSONObject;
 
@@ -16,18 +16,18 @@ public interface WeatherApi {
      * Query names are upper case as written; Retrofit encodes each value and omits a null one.
      */
     @GET("gdecloud/servlet/servletcityweatherall4")
-    AsyncCall<JSONObject> getCityWeather(@Query("DISTRICTCODE") String districtCode, @Query("LNG") String lng, @Query("LAT") String lat, @Query("FROM") String from);
+    Observable<JSONObject> getCityWeather(@Query("DISTRICTCODE") String districtCode, @Query("LNG") String lng, @Query("LAT") String lat, @Query("FROM") String from);
 
 
     @GET("html/qxfw/typhoon/data/typhoonstatus.json")
-    AsyncCall<JSONObject>  getTyphoonStatus();
+    Observable<JSONObject>  getTyphoonStatus();
 
     @GET("noschool-platform-2.5/stop_school/query/{areacode}")
-    AsyncCall<JSONObject>  getStopSchoolStatus(@Path("areacode") String areaCode);
+    Observable<JSONObject>  getStopSchoolStatus(@Path("areacode") String areaCode);
 
     /**
      * The leading slash resolves against the host root, dropping any path in the base URL.
      */
     @GET("/noschool-images/yjguide/{alertCode}.json")
-    AsyncCall<JSONObject> getWarningGuide(@Path("alertCode") String alertCode);
+    Observable<JSONObject> getWarningGuide(@Path("alertCode") String alertCode);
 }

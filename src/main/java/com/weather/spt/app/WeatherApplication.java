@@ -8,14 +8,13 @@ import android.support.multidex.MultiDex;
 import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
-import com.c.a.a.b.a.c_2;
-import com.c.a.b.a.e;
-import com.c.a.b.d_2;
-import com.c.a.b.f_2;
-import com.c.a.b.g_2;
-import com.c.a.b.j;
-import com.d.a.a_2;
-import com.d.a.b_2;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.squareup.leakcanary.LeakCanary;
+import com.squareup.leakcanary.RefWatcher;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -63,14 +62,14 @@ public class WeatherApplication extends MultiDexApplication {
 
   /**
    * The application context must be this class. Returns null until onCreate sets the session, and
-   * stays null when a_2.a(Context) returns true.
+   * stays null when LeakCanary.isInAnalyzerProcess(Context) returns true.
    */
-  public static b_2 getUserSession(Context applicationContext) {
+  public static RefWatcher getUserSession(Context applicationContext) {
     return ((WeatherApplication) applicationContext.getApplicationContext()).userSession;
   }
 
   public static IWXAPI wxApi;
-  private b_2 userSession;
+  private RefWatcher userSession;
 
   private void registerWxApi() {
     wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -78,23 +77,23 @@ public class WeatherApplication extends MultiDexApplication {
     wxApi.registerApp("YOUR_WECHAT_APP_ID");
   }
 
-  com.c.a.b.h imageLoader;
+  ImageLoaderConfiguration imageLoader;
 
   private void initImageLoader() {
-    d_2 options = new f_2().b(true).a(e.IN_SAMPLE_INT).e(true).a(Bitmap.Config.RGB_565).a(true).a();
+    DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build();
     // Both values computed here are a quarter of the heap limit. For example, a maxMemory of
     // 268,435,456 bytes gives 67,108,864.
-    imageLoader = new j(this)
-        .a(6)
-        .b(3)
-        .a()
-        .a(new c_2((int) Runtime.getRuntime().maxMemory() / 4))
-        .c((int) Runtime.getRuntime().maxMemory() / 4)
-        .a(com.c.a.b.a.h.LIFO)
-        .a(options)
-        .a(new com.c.a.b.d.a_2(this, 5000, 30000))
-        .b()
-        .c();
+    imageLoader = new ImageLoaderConfiguration.Builder(this)
+        .threadPoolSize(6)
+        .threadPriority(3)
+        .denyCacheImageMultipleSizesInMemory()
+        .memoryCache(new LruMemoryCache((int) Runtime.getRuntime().maxMemory() / 4))
+        .memoryCacheSize((int) Runtime.getRuntime().maxMemory() / 4)
+        .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.LIFO)
+        .defaultDisplayImageOptions(options)
+        .imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(this, 5000, 30000))
+        .writeDebugLogs()
+        .build();
   }
 
   private void initCrashReport() {
@@ -161,7 +160,7 @@ public class WeatherApplication extends MultiDexApplication {
     g.a(this);
     initImageLoader();
     // Must follow initImageLoader, because imageLoader is null until that runs.
-    g_2.a().a(imageLoader);
+    ImageLoader.getInstance().init(imageLoader);
     weatherManager = PushProviderFactory.create(vendorName);
     weatherManager.initPush(this);
 
@@ -176,8 +175,8 @@ public class WeatherApplication extends MultiDexApplication {
       e.printStackTrace();
     }
     initCrashReport();
-    if(!a_2.a((Context) this)){
-      userSession = a_2.a(this);
+    if(!LeakCanary.isInAnalyzerProcess((Context) this)){
+      userSession = LeakCanary.install(this);
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.weather.spt.bean;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,18 +11,18 @@ import java.io.Serializable;
  */
 public class TyphoonStatusBean implements Serializable {
 
-    @a_2
-    @c_2(a = "ActiveTime")
+    @Expose
+    @SerializedName("ActiveTime")
     private String activeTime;
-    @a_2
-    @c_2(a = "IntlID")
+    @Expose
+    @SerializedName("IntlID")
     private String intlID;
     /**
      * Integer, not int, so an absent status stays null instead of 0; unboxing without a check can
      * throw.
      */
-    @a_2
-    @c_2(a = "Status")
+    @Expose
+    @SerializedName("Status")
     private Integer status;
 
     public String getActiveTime() {

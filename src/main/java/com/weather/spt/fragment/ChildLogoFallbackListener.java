@@ -2,12 +2,12 @@ package com.weather.spt.fragment;
 
 import android.view.View;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * On a load failure for the first child's logo, shows the default drawable in its place.
  */
-class ChildLogoFallbackListener extends com.c.a.b.f.c_2 {
+class ChildLogoFallbackListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ChildrenClickListener parent;
 
     ChildLogoFallbackListener(ChildrenClickListener parent) {
@@ -15,7 +15,7 @@ class ChildLogoFallbackListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
-        g_2.a().a("drawable://2130837731", parent.fragment.firstChildIcon, parent.fragment.displayOptions);
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        ImageLoader.getInstance().displayImage("drawable://2130837731", parent.fragment.firstChildIcon, parent.fragment.displayOptions);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.activity.EditPlaceActivity;
 import com.weather.spt.activity.LoginActivity;
 import com.weather.spt.activity.MainActivity;
@@ -30,20 +30,20 @@ class ChildrenClickListener implements View.OnClickListener {
         if (PrefsUtil.getBoolean2("isLogin", false, fragment.getActivity())) {
             if (GlobalCache.homeAndChildSchool.getData().getChildren() != null && GlobalCache.homeAndChildSchool.getData().getChildren().size() > 0) {
                 if (GlobalCache.homeAndChildSchool.getData().getChildren().size() == 1) {
-                    EventBus.getDefault().c(new SizeHolder(2));
+                    EventBus.getDefault().post(new SizeHolder(2));
                 } else if (GlobalCache.homeAndChildSchool.getData().getChildren().size() >= 2) {
                     //设置小孩的LOGO 第一个小孩的
                     if (GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo() != null) {
                         // If a logo URL fails to load, the listener swaps in the bundled default
                         // drawable.
-                        g_2.a().a(GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo(), fragment.firstChildIcon, fragment.displayOptions, new ChildLogoFallbackListener(this));
+                        ImageLoader.getInstance().displayImage(GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo(), fragment.firstChildIcon, fragment.displayOptions, new ChildLogoFallbackListener(this));
                     } else {
-                        g_2.a().a("drawable://2130837731", fragment.firstChildIcon, fragment.displayOptions);
+                        ImageLoader.getInstance().displayImage("drawable://2130837731", fragment.firstChildIcon, fragment.displayOptions);
                     }//设置小孩的LOGO 第二个小孩的
                     if (GlobalCache.homeAndChildSchool.getData().getChildren().get(1).getChild_logo() != null) {
-                        g_2.a().a(GlobalCache.homeAndChildSchool.getData().getChildren().get(1).getChild_logo(), fragment.secondChildIcon, fragment.displayOptions, new ImageFallbackListener(this));
+                        ImageLoader.getInstance().displayImage(GlobalCache.homeAndChildSchool.getData().getChildren().get(1).getChild_logo(), fragment.secondChildIcon, fragment.displayOptions, new ImageFallbackListener(this));
                     } else {
-                        g_2.a().a("drawable://2130837731", fragment.secondChildIcon, fragment.displayOptions);
+                        ImageLoader.getInstance().displayImage("drawable://2130837731", fragment.secondChildIcon, fragment.displayOptions);
                     }
                     fragment.firstChildIcon.setVisibility(View.VISIBLE);
                     fragment.secondChildIcon.setVisibility(View.VISIBLE);

@@ -24,18 +24,18 @@ class ForecastTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_DOWN:
                 if (fragment.displayMode == 1) {
-                    EventBus.getDefault().c(new RankHolder(8));
+                    EventBus.getDefault().post(new RankHolder(8));
                     fragment.refreshLayout.setEnabled(false);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (fragment.displayMode == 1) {
-                    EventBus.getDefault().c(new RankHolder(8));
+                    EventBus.getDefault().post(new RankHolder(8));
                     fragment.refreshLayout.setEnabled(false);
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                EventBus.getDefault().c(new RankHolder(8));
+                EventBus.getDefault().post(new RankHolder(8));
                 fragment.refreshLayout.setEnabled(true);
                 break;
         }

@@ -27,7 +27,7 @@ class FragmentUpdateHandler extends Handler {
 				// fragment produced it.
 				data.putString("fragmentUUID", host.fragmentUUID);
 
-				host.areaBundleListener.onAreaBundle(new AreaBundleEvent(host.fragmentUUID, host.areaId, host.areaName, data));
+				host.areaBundleListener.onAreaBundle(new AreaBundleEvent(host.fragmentUUID, host.area, host.weatherBean, data));
 
 				host.bundleListener.onBundle(new BundleEvent(host.fragmentUUID, data));
 		}

@@ -18,6 +18,6 @@ class ImageFallbackListener extends SimpleImageLoadingListener {
 
 	@Override
 	public void onLoadingFailed(String s, View view, FailReason failReason) {
-		ImageLoader.getInstance().a("drawable://2130837731", host.fragment.iconView, host.fragment.iconOptions);
+		ImageLoader.getInstance().displayImage("drawable://2130837731", host.fragment.iconView, host.fragment.iconOptions);
 	}
 }

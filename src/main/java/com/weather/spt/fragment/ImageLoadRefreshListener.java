@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Tells the fragment when an image load fails; the base behaviour runs first.
  */
-class ImageLoadRefreshListener extends com.c.a.b.f.c_2 {
+class ImageLoadRefreshListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final HomeWeatherFragment3 fragment;
 
     ImageLoadRefreshListener(HomeWeatherFragment3 fragment) {
@@ -13,8 +13,8 @@ class ImageLoadRefreshListener extends com.c.a.b.f.c_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason) {
-        super.a(imageUri, view, failReason);
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         fragment.onImageLoadFailed();
     }
 }

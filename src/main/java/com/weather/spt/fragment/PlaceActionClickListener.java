@@ -30,7 +30,7 @@ class PlaceActionClickListener implements View.OnClickListener {
             // Assumes GlobalCache.homeAndChildSchool and its data are already loaded; a null here
             // throws.
             if (GlobalCache.homeAndChildSchool.getData().getHome() != null && GlobalCache.homeAndChildSchool.getData().getHome().size() > 0) {
-                EventBus.getDefault().c(new SizeHolder(1));
+                EventBus.getDefault().post(new SizeHolder(1));
             } else {
                 Toast.makeText(fragment.getHostContext(), "请先添加家", Toast.LENGTH_SHORT).show();
                 ((MainActivity) fragment.getActivity()).openForResult(EditPlaceActivity.class, 1100);

@@ -18,6 +18,6 @@ class ShortcutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().c(new SizeHolder(0));
+        EventBus.getDefault().post(new SizeHolder(0));
     }
 }

@@ -5,7 +5,7 @@ import com.weather.spt.db.Area;
 /**
  * Keeps an area only when its type is exactly 300.
  */
-class AreaTypeFilter implements b.c.f {
+class AreaTypeFilter implements rx.functions.Func1 {
   final WeatherPresenter owner;
   AreaTypeFilter(WeatherPresenter owner) { this.owner = owner; }
   public Boolean isTargetArea(Area area) {

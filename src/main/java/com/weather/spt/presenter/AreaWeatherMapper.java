@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import android.util.Log;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.api.WeatherApi;
 import com.weather.spt.net.api.RetrofitClients;
@@ -12,17 +12,17 @@ import com.weather.spt.db.Area;
 /**
  * Fetches "tkl" weather for one area on the short-timeout client and parses it into a WeatherBean.
  */
-class AreaWeatherMapper implements b.c.f {
+class AreaWeatherMapper implements rx.functions.Func1 {
   final WeatherPresenter owner;
   AreaWeatherMapper(WeatherPresenter owner) { this.owner = owner; }
-  public h_2<WeatherBean> fetchAreaWeather(Area area) {
+  public Observable<WeatherBean> fetchAreaWeather(Area area) {
     String areaCode = area.getAreaCode();
     String lng = area.getLng();
     String lat = area.getLat();
     Log.i("WeatherDataPresenter","getStopSchoolStatus--call: "+areaCode);
     return RetrofitClients.getMainShortRetrofit().create(WeatherApi.class)
-      .getWeather(areaCode, lng, lat, "tkl")
-      .c(new WeatherJsonParser(this));
+      .getCityWeather(areaCode, lng, lat, "tkl")
+      .flatMap(new WeatherJsonParser(this));
   }
 
   @Override

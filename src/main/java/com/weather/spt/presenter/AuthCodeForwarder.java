@@ -6,7 +6,7 @@ import com.weather.spt.bean.AuthCodeBean;
  * Passes each auth-code result to the owner's listener; call casts its argument, so it accepts
  * only AuthCodeBean values.
  */
-class AuthCodeForwarder implements b.c.b_2 {
+class AuthCodeForwarder implements rx.functions.Action1 {
   final UserService owner;
   AuthCodeForwarder(UserService owner) { this.owner = owner; }
   public void onAuthCode(AuthCodeBean bean) {

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.LoginUserBean;
@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Turns a JSON response into a LoginUserBean stream through ResponseObservables, so callers
  * receive a typed bean rather than raw JSON.
  */
-class AuthCodeJsonParser implements b.c.f {
+class AuthCodeJsonParser implements rx.functions.Func1 {
   final UserService owner;
   AuthCodeJsonParser(UserService owner) { this.owner = owner; }
-  public h_2<LoginUserBean> parseAuthCode(JSONObject json) {
+  public Observable<LoginUserBean> parseAuthCode(JSONObject json) {
     return ResponseObservables.toObservable(json, LoginUserBean.class);
   }
 

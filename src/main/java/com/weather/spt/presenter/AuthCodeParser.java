@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.AuthCodeBean;
@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Turns a JSON response into an AuthCodeBean stream through ResponseObservables; call accepts only
  * JSONObject arguments.
  */
-class AuthCodeParser implements b.c.f {
+class AuthCodeParser implements rx.functions.Func1 {
   final UserService owner;
   AuthCodeParser(UserService owner) { this.owner = owner; }
-  public h_2<AuthCodeBean> parseAuthCode(JSONObject json) {
+  public Observable<AuthCodeBean> parseAuthCode(JSONObject json) {
     return ResponseObservables.toObservable(json, AuthCodeBean.class);
   }
 

@@ -4,9 +4,9 @@ import com.weather.spt.bean.UserBean;
 
 import java.io.IOException;
 
-import okhttp3.bd;
-import okhttp3.g;
-import okhttp3.i;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -15,12 +15,12 @@ import org.json.JSONObject;
  * Handles the avatar upload response; on success it builds a UserBean holding only photo and
  * status from the reply.
  */
-class AvatarUploadCallback implements i {
+class AvatarUploadCallback implements Callback {
   final UserPresenter owner;
   AvatarUploadCallback(UserPresenter owner) { this.owner = owner; }
 
   @Override
-  public void onFailure(g call, IOException e) {
+  public void onFailure(Call call, IOException e) {
     // The null check covers the failure path only; the success path calls the view without one.
     if (owner.view != null) {
       owner.view.showUpdateError(e);
@@ -28,11 +28,11 @@ class AvatarUploadCallback implements i {
   }
 
   @Override
-  public void onResponse(g call, bd response) throws IOException {
+  public void onResponse(Call call, Response response) throws IOException {
     // A response that is not successful is dropped without notifying the view.
-    if (response.c()) {
+    if (response.isSuccessful()) {
       try {
-        JSONObject jsonObject = new JSONObject(response.g().string());
+        JSONObject jsonObject = new JSONObject(response.body().string());
         UserBean user = new UserBean();
         user.setPhoto(jsonObject.optString("photo"));
         // optString and optInt return defaults, an empty string and 0, when the key is missing,

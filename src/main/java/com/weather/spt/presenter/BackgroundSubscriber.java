@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * Subscriber for the page request; both outcomes go to WeatherApiClient.listener.
  */
-class BackgroundSubscriber extends b.u {
+class BackgroundSubscriber extends rx.Subscriber {
     final WeatherApiClient listener;
 
     BackgroundSubscriber(WeatherApiClient listener) {

@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import com.weather.spt.bean.CityManageBean;
 
-class CityDeleteAction implements b.c.b_2<CityManageBean> {
+class CityDeleteAction implements rx.functions.Action1<CityManageBean> {
   final CityManagePresenter presenter;
 
   CityDeleteAction(CityManagePresenter binding) {

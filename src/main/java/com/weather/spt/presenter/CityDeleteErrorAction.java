@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-class CityDeleteErrorAction implements b.c.b_2<Throwable> {
+class CityDeleteErrorAction implements rx.functions.Action1<Throwable> {
   final CityManagePresenter presenter;
 
   CityDeleteErrorAction(CityManagePresenter binding) {

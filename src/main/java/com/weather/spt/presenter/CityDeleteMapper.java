@@ -5,7 +5,7 @@ import com.weather.spt.bean.CityManageBean;
 
 import org.json.JSONObject;
 
-class CityDeleteMapper implements b.c.f<JSONObject, b.h_2<CityManageBean>> {
+class CityDeleteMapper implements rx.functions.Func1<JSONObject, rx.Observable<CityManageBean>> {
   final CityManagePresenter presenter;
 
   CityDeleteMapper(CityManagePresenter binding) {
@@ -15,7 +15,7 @@ class CityDeleteMapper implements b.c.f<JSONObject, b.h_2<CityManageBean>> {
   /**
    * Converts the delete response into an observable of CityManageBean.
    */
-  @Override public b.h_2<CityManageBean> call(JSONObject jsonObject) {
+  @Override public rx.Observable<CityManageBean> call(JSONObject jsonObject) {
       return ResponseObservables.toObservable(jsonObject, CityManageBean.class);
   }
 }

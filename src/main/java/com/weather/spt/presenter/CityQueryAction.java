@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.weather.spt.bean.CityManageBean;
 
-class CityQueryAction implements b.c.b_2<CityManageBean> {
+class CityQueryAction implements rx.functions.Action1<CityManageBean> {
   final CityManagePresenter presenter;
 
   CityQueryAction(CityManagePresenter binding) {

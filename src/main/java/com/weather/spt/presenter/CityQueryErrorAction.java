@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import android.util.Log;
 
-class CityQueryErrorAction implements b.c.b_2<Throwable> {
+class CityQueryErrorAction implements rx.functions.Action1<Throwable> {
   final CityManagePresenter presenter;
 
   CityQueryErrorAction(CityManagePresenter binding) {

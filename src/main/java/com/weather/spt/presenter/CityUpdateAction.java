@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import com.weather.spt.bean.CityManageBean;
 
-class CityUpdateAction implements b.c.b_2<CityManageBean> {
+class CityUpdateAction implements rx.functions.Action1<CityManageBean> {
   final CityManagePresenter presenter;
 
   CityUpdateAction(CityManagePresenter binding) {

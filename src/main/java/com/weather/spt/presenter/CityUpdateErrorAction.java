@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-class CityUpdateErrorAction implements b.c.b_2<Throwable> {
+class CityUpdateErrorAction implements rx.functions.Action1<Throwable> {
   final CityManagePresenter presenter;
 
   CityUpdateErrorAction(CityManagePresenter binding) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Sends delete request errors on to deleteListener.onError.
  */
-class CommentErrorAction implements b.c.b_2 {
+class CommentErrorAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     CommentErrorAction(ServiceRequestPresenter presenter) {

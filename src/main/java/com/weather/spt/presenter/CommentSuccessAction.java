@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Passes a successful response on to deleteListener.onData.
  */
-class CommentSuccessAction implements b.c.b_2 {
+class CommentSuccessAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     CommentSuccessAction(ServiceRequestPresenter presenter) {

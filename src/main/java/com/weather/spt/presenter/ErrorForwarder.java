@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Routes a failure to the owner's secondaryListener as a login error.
  */
-class ErrorForwarder implements b.c.b_2 {
+class ErrorForwarder implements rx.functions.Action1 {
   final UserService owner;
   ErrorForwarder(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

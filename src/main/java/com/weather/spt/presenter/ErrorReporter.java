@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Reports a failure to the owner's listener as an auth-code error.
  */
-class ErrorReporter implements b.c.b_2 {
+class ErrorReporter implements rx.functions.Action1 {
   final UserService owner;
   ErrorReporter(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

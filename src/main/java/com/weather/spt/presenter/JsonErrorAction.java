@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Sends upload errors on to uploadListener.onFailure.
  */
-class JsonErrorAction implements b.c.b_2 {
+class JsonErrorAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     JsonErrorAction(ServiceRequestPresenter presenter) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Delivers an upload response to uploadListener.onSuccess.
  */
-class JsonSuccessAction implements b.c.b_2 {
+class JsonSuccessAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     JsonSuccessAction(ServiceRequestPresenter presenter) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Relays lead-page responses to the client's dataListener after logging them; onNext accepts only
  * JSONObject.
  */
-class LeadPageSubscriber extends b.u {
+class LeadPageSubscriber extends rx.Subscriber {
   final WeatherApiClient callback;
 
   LeadPageSubscriber(WeatherApiClient callback) {

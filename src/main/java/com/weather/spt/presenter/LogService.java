@@ -5,6 +5,9 @@ import com.weather.spt.api.LogApi;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.bean.LogsBean;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Sends logs without reporting back to any listener.
  */
@@ -15,9 +18,9 @@ public class LogService {
         // The bean is sent as a JSON string rather than as an object.
         String logs = gson.toJson(logsBean);
         RetrofitClients.getLogRetrofit().create(LogApi.class).uploadLogs(logs)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .b(new LogResultAction(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new LogResultAction(this));
     }
 }

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Sends login errors on to callback.onLoginError.
  */
-class LoginErrorAction implements b.c.b_2 {
+class LoginErrorAction implements rx.functions.Action1 {
     final LoginService service;
 
     LoginErrorAction(LoginService service) {

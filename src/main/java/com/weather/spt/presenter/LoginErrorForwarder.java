@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Routes a failure to the owner's secondaryListener as a login error.
  */
-class LoginErrorForwarder implements b.c.b_2 {
+class LoginErrorForwarder implements rx.functions.Action1 {
   final UserService owner;
   LoginErrorForwarder(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

@@ -5,7 +5,7 @@ import com.weather.spt.bean.LoginUserBean;
 /**
  * Passes a LoginUserBean to the owner's secondaryListener as a login success.
  */
-class LoginForwarder implements b.c.b_2 {
+class LoginForwarder implements rx.functions.Action1 {
   final UserService owner;
   LoginForwarder(UserService owner) { this.owner = owner; }
   public void onLogin(LoginUserBean bean) {

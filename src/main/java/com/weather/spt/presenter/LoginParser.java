@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.LoginUserBean;
@@ -10,14 +10,14 @@ import org.json.JSONObject;
 /**
  * Converts the JSON login response into an observable of LoginUserBean.
  */
-class LoginParser implements b.c.f {
+class LoginParser implements rx.functions.Func1 {
     final LoginService service;
 
     LoginParser(LoginService service) {
         this.service = service;
     }
 
-    public h_2<LoginUserBean> parseLogin(JSONObject json) {
+    public Observable<LoginUserBean> parseLogin(JSONObject json) {
         return ResponseObservables.toObservable(json, LoginUserBean.class);
     }
 

@@ -5,6 +5,9 @@ import com.weather.spt.net.api.RetrofitClients;
 
 import org.json.JSONObject;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Two login flows, each reporting to its own listener; set the matching listener before calling.
  */
@@ -16,23 +19,23 @@ public class LoginService {
         this.callback = callback;
     }
 
-    public void login(com.google.gson.y map) {
+    public void login(com.google.gson.JsonObject map) {
         // The WeChat response goes to the subscribers with no parse step in between.
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).wxLogin(map)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new WxLoginSuccessAction(this), new WxLoginErrorAction(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new WxLoginSuccessAction(this), new WxLoginErrorAction(this));
     }
 
     public void loginWithJson(String version, JSONObject json) {
         // The platform response is parsed into a LoginUserBean before the success action runs.
         RetrofitClients.getPlatformRetrofit().create(UserApi.class).login(version, json)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new LoginParser(this))
-                .a(new LoginSuccessAction(this), new LoginErrorAction(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new LoginParser(this))
+                .subscribe(new LoginSuccessAction(this), new LoginErrorAction(this));
     }
 
     WxLoginCallback loginListener;

@@ -6,7 +6,7 @@ import com.weather.spt.bean.LoginUserBean;
 /**
  * Resets the cached data flag, then passes the user to the callback.
  */
-class LoginSuccessAction implements b.c.b_2 {
+class LoginSuccessAction implements rx.functions.Action1 {
     final LoginService service;
 
     LoginSuccessAction(LoginService service) {

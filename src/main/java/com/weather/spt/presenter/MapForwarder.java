@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Passes a raw login map to the owner's secondaryListener; call casts to HashMap.
  */
-class MapForwarder implements b.c.b_2 {
+class MapForwarder implements rx.functions.Action1 {
   final UserService owner;
   MapForwarder(UserService owner) { this.owner = owner; }
   public void onMap(HashMap<String, Object> map) {

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-class MapLoadErrorAction implements b.c.b_2<Throwable> {
+class MapLoadErrorAction implements rx.functions.Action1<Throwable> {
   final MapPresenter presenter;
 
   MapLoadErrorAction(MapPresenter binding) {

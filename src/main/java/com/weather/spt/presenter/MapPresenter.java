@@ -3,6 +3,9 @@ package com.weather.spt.presenter;
 import com.weather.spt.api.UserApi;
 import com.weather.spt.net.api.RetrofitClients;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Fetches map points; results go to the listener, which must be set before a query.
  */
@@ -19,22 +22,22 @@ public class MapPresenter {
     public void queryData(String token, String city) {
         // request on the io scheduler, deliver on the main thread
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
-                .getMapPoint(token, city)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new MapSaveAction(this), new MapSaveErrorAction(this));
+                .wxUnbind(token, city)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new MapSaveAction(this), new MapSaveErrorAction(this));
     }
 
     /**
      * Same request with a JSON body; results go to the load callbacks.
      */
-    public void queryDataWithBody(String token, String city, com.google.gson.y bodyJson) {
+    public void queryDataWithBody(String token, String city, com.google.gson.JsonObject bodyJson) {
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
-                .getMapPointWithBody(token, city, bodyJson)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new MapLoadAction(this), new MapLoadErrorAction(this));
+                .wxBind(token, city, bodyJson)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new MapLoadAction(this), new MapLoadErrorAction(this));
     }
 }

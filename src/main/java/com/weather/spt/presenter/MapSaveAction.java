@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import java.util.HashMap;
 
-class MapSaveAction implements b.c.b_2<HashMap<String, Object>> {
+class MapSaveAction implements rx.functions.Action1<HashMap<String, Object>> {
   final MapPresenter presenter;
 
   MapSaveAction(MapPresenter binding) {

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-class MapSaveErrorAction implements b.c.b_2<Throwable> {
+class MapSaveErrorAction implements rx.functions.Action1<Throwable> {
   final MapPresenter presenter;
 
   MapSaveErrorAction(MapPresenter binding) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Shows a profile-save failure on the owner's view.
  */
-class ProfileErrorForwarder implements b.c.b_2{
+class ProfileErrorForwarder implements rx.functions.Action1{
   final ProfilePresenter owner;
   ProfileErrorForwarder(ProfilePresenter owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

@@ -5,6 +5,9 @@ import com.weather.spt.net.api.RetrofitClients;
 
 import org.json.JSONObject;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Saves or submits profile fields and shows the returned UserBean, or the error, on the view.
  */
@@ -22,12 +25,12 @@ public class ProfilePresenter {
   public void saveProfile(String clientId, JSONObject params) {
     RetrofitClients.getPlatformRetrofit()
       .create(UserApi.class)
-      .saveProfile(clientId, params)
-      .b(b.g.a_2.c())
-      .a(b.a.b.a_2.a())
-      .c(b.g.a_2.c())
-      .c(new ProfileParser(this))
-      .a(new ProfileSuccessForwarder(this),
+      .sendResetSmsCode(clientId, params)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .unsubscribeOn(Schedulers.io())
+      .flatMap(new ProfileParser(this))
+      .subscribe(new ProfileSuccessForwarder(this),
         new ProfileErrorForwarder(this));
   }
 
@@ -37,12 +40,12 @@ public class ProfilePresenter {
   public void submitProfile(String clientId, JSONObject params) {
     RetrofitClients.getPlatformRetrofit()
       .create(UserApi.class)
-      .submitProfile(clientId, params)
-      .b(b.g.a_2.c())
-      .a(b.a.b.a_2.a())
-      .c(b.g.a_2.c())
-      .c(new SubmitParser(this))
-      .a(new SubmitSuccessForwarder(this),
+      .submitReset(clientId, params)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .unsubscribeOn(Schedulers.io())
+      .flatMap(new SubmitParser(this))
+      .subscribe(new SubmitSuccessForwarder(this),
         new SubmitErrorForwarder(this));
   }
 }

@@ -5,7 +5,7 @@ import com.weather.spt.bean.UserBean;
 /**
  * Shows a saved profile on the owner's view; the view must be set.
  */
-class ProfileSuccessForwarder implements b.c.b_2{
+class ProfileSuccessForwarder implements rx.functions.Action1{
   final ProfilePresenter owner;
   ProfileSuccessForwarder(ProfilePresenter owner) { this.owner = owner; }
   public void onProfile(UserBean bean) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Sends the error from the submit on to listener.onResultError.
  */
-class ResultErrorAction implements b.c.b_2 {
+class ResultErrorAction implements rx.functions.Action1 {
     final ResultService service;
 
     ResultErrorAction(ResultService service) {

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.ResponseResult;
@@ -10,14 +10,14 @@ import org.json.JSONObject;
 /**
  * Converts the JSON response into an observable of ResponseResult.
  */
-class ResultParser implements b.c.f {
+class ResultParser implements rx.functions.Func1 {
     final ResultService service;
 
     ResultParser(ResultService service) {
         this.service = service;
     }
 
-    public h_2<ResponseResult> parseResult(JSONObject json) {
+    public Observable<ResponseResult> parseResult(JSONObject json) {
         return ResponseObservables.toObservable(json, ResponseResult.class);
     }
 

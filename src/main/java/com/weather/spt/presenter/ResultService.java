@@ -5,6 +5,9 @@ import com.weather.spt.net.api.RetrofitClients;
 
 import org.json.JSONObject;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Posts a result body and reports the parsed response; call setListener first.
  */
@@ -19,11 +22,11 @@ public class ResultService {
      * The body is parsed into a ResponseResult before the listener is called.
      */
     public void submitResult(JSONObject body) {
-        RetrofitClients.getPlatformRetrofit().create(UserApi.class).submitResult(body)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new ResultParser(this))
-                .a(new ResultSuccessAction(this), new ResultErrorAction(this));
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).logout(body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new ResultParser(this))
+                .subscribe(new ResultSuccessAction(this), new ResultErrorAction(this));
     }
 }

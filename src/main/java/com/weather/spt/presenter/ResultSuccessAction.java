@@ -5,7 +5,7 @@ import com.weather.spt.bean.ResponseResult;
 /**
  * Passes the parsed ResponseResult to the listener.
  */
-class ResultSuccessAction implements b.c.b_2 {
+class ResultSuccessAction implements rx.functions.Action1 {
     final ResultService service;
 
     ResultSuccessAction(ResultService service) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Errors are routed to addListener, not to queryListener.
  */
-class SchoolErrorAction implements b.c.b_2 {
+class SchoolErrorAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     SchoolErrorAction(ServiceRequestPresenter presenter) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Reports a school query failure to queryListener.onSchoolError.
  */
-class SchoolFailureAction implements b.c.b_2 {
+class SchoolFailureAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     SchoolFailureAction(ServiceRequestPresenter presenter) {

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * A success from the add-school request goes to addListener.onSuccess.
  */
-class SchoolJsonAction implements b.c.b_2 {
+class SchoolJsonAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     SchoolJsonAction(ServiceRequestPresenter presenter) {

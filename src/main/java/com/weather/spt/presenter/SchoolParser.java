@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.UserHomeAndChildSchool;
@@ -11,14 +11,14 @@ import org.json.JSONObject;
  * Turns a raw JSON response into an observable of UserHomeAndChildSchool so it can be chained with
  * flatMap.
  */
-class SchoolParser implements b.c.f {
+class SchoolParser implements rx.functions.Func1 {
     final ServiceRequestPresenter presenter;
 
     SchoolParser(ServiceRequestPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public h_2<UserHomeAndChildSchool> parseSchool(JSONObject json) {
+    public Observable<UserHomeAndChildSchool> parseSchool(JSONObject json) {
         return ResponseObservables.toObservable(json, UserHomeAndChildSchool.class);
     }
 

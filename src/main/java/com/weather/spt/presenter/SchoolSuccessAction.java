@@ -5,7 +5,7 @@ import com.weather.spt.bean.UserHomeAndChildSchool;
 /**
  * Passes a parsed school result to the presenter's query listener.
  */
-class SchoolSuccessAction implements b.c.b_2 {
+class SchoolSuccessAction implements rx.functions.Action1 {
     final ServiceRequestPresenter presenter;
 
     SchoolSuccessAction(ServiceRequestPresenter presenter) {

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import com.weather.spt.api.ServiceApi;
+import com.weather.spt.api.UserChildApi;
 import com.weather.spt.net.api.ApiUrls;
 import com.weather.spt.net.api.RetrofitClients;
 
@@ -15,6 +15,9 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Issues the service requests; each result goes to the listener set for it, so set them before
@@ -50,25 +53,32 @@ public class ServiceRequestPresenter {
 
     public void loadData(String token, String openId, String equipmentId) {
         // request on the io scheduler, deliver on the main thread
-        RetrofitClients.getAlmanacRetrofit().create(ServiceApi.class)
-                .loadServiceData(token , openId, equipmentId)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new SchoolParser2(this))
-                .a(new SchoolSuccessAction2(this), new SchoolFailureAction2(this));
+        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+                .queryAdds(token , openId, equipmentId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new SchoolParser(this))
+                .subscribe(new SchoolSuccessAction(this), new SchoolFailureAction(this));
     }
 
     /**
      * Results go to the comment actions rather than to the school parser.
      */
     public void loadDataWithType(String token, String openId, String equipmentId, int type) {
-        RetrofitClients.getAlmanacRetrofit().create(ServiceApi.class)
-                .loadServiceDataWithType(token, openId, equipmentId, type)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new CommentSuccessAction(this), new CommentErrorAction(this));
+        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+                .deleteChild(token, openId, equipmentId, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new CommentSuccessAction(this), new CommentErrorAction(this));
+    }
+
+    /**
+     * Deletes a child through loadDataWithType; the result goes to deleteListener.
+     */
+    public void deleteChild(String userId, String clientId, String token, int childId) {
+        loadDataWithType(userId, clientId, token, childId);
     }
 
     /**
@@ -109,21 +119,21 @@ public class ServiceRequestPresenter {
      * New records go to the JSON actions; updates use the school actions.
      */
     public void addRecord(JSONObject tabJson) {
-        RetrofitClients.getAlmanacRetrofit().create(ServiceApi.class)
-                .addRecord(tabJson)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new JsonSuccessAction(this), new JsonErrorAction(this));
+        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+                .addHome(tabJson)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new JsonSuccessAction(this), new JsonErrorAction(this));
     }
 
     public void updateRecord(JSONObject tabJson) {
-        RetrofitClients.getAlmanacRetrofit().create(ServiceApi.class)
-                .updateRecord(tabJson)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new SchoolJsonAction(this), new SchoolErrorAction(this));
+        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+                .addChild(tabJson)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new SchoolJsonAction(this), new SchoolErrorAction(this));
     }
 
 }

@@ -6,9 +6,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.bd;
-import okhttp3.g;
-import okhttp3.i;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -17,19 +17,19 @@ import org.json.JSONObject;
 /**
  * Parses the SMS status reply, a JSON array of objects, into the list of their status strings.
  */
-class SmsStatusCallback implements i {
+class SmsStatusCallback implements Callback {
   final UserPresenter owner;
   SmsStatusCallback(UserPresenter owner) { this.owner = owner; }
   @Override
-  public void onFailure(g call, IOException e) {
+  public void onFailure(Call call, IOException e) {
     // Failures are only logged; the view is never told.
     Log.d("userCenterPresenter", e.getMessage());
   }
 
   @Override
-  public void onResponse(g call, bd response) throws IOException {
+  public void onResponse(Call call, Response response) throws IOException {
     List<String> statuses = new ArrayList<>();
-    String body = response.g().string();
+    String body = response.body().string();
     try {
       JSONArray jsonArray = new JSONArray(body);
       for (int i = 0; i < jsonArray.length(); i++) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Reports a weather failure to the view with loader id 0.
  */
-class StopClassErrorForwarder implements b.c.b_2 {
+class StopClassErrorForwarder implements rx.functions.Action1 {
   final WeatherPresenter owner;
   StopClassErrorForwarder(WeatherPresenter owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

@@ -5,7 +5,7 @@ import com.weather.spt.bean.StopClassBean;
 /**
  * Shows a stop-class result on the owner's view.
  */
-class StopClassForwarder implements b.c.b_2 {
+class StopClassForwarder implements rx.functions.Action1 {
   final WeatherPresenter owner;
   StopClassForwarder(WeatherPresenter owner) { this.owner = owner; }
   public void onStopClass(StopClassBean bean) {

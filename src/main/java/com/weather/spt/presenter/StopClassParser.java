@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.StopClassBean;
@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Turns a stop-class response into a StopClassBean stream.
  */
-class StopClassParser implements b.c.f {
+class StopClassParser implements rx.functions.Func1 {
   final WeatherPresenter owner;
   StopClassParser(WeatherPresenter owner) { this.owner = owner; }
-  public h_2<StopClassBean> parseStopClass(JSONObject json) {
+  public Observable<StopClassBean> parseStopClass(JSONObject json) {
     return ResponseObservables.toObservable(json, StopClassBean.class);
   }
 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Picks the tk_code with the highest level across all areas and posts it in a TitleHolder.
  */
-class StopSchoolSubscriber extends b.u {
+class StopSchoolSubscriber extends rx.Subscriber {
   final WeatherPresenter owner;
   StopSchoolSubscriber(WeatherPresenter owner) { this.owner = owner; }
 
@@ -31,7 +31,7 @@ class StopSchoolSubscriber extends b.u {
       // A tk_code missing from tkCodeLevels unboxes null and throws.
       code = HomeWeatherFragment3.tkCodeLevels.get(tk_code)> HomeWeatherFragment3.tkCodeLevels.get(code)?tk_code:code;
     }
-    org.greenrobot.eventbus.c_2.a().c(new TitleHolder(code));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder(code));
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Shows a submit failure on the owner's view.
  */
-class SubmitErrorForwarder implements b.c.b_2 {
+class SubmitErrorForwarder implements rx.functions.Action1 {
   final ProfilePresenter owner;
   SubmitErrorForwarder(ProfilePresenter owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

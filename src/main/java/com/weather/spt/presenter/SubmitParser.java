@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.UserBean;
@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Turns a submit-profile response into a UserBean stream.
  */
-class SubmitParser implements b.c.f{
+class SubmitParser implements rx.functions.Func1{
   final ProfilePresenter owner;
   SubmitParser(ProfilePresenter owner) { this.owner = owner; }
-  public h_2<UserBean> parseUser(JSONObject json) {
+  public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }
 

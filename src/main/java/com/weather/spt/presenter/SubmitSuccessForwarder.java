@@ -5,7 +5,7 @@ import com.weather.spt.bean.UserBean;
 /**
  * Shows a submit result on the owner's view; the view must be set.
  */
-class SubmitSuccessForwarder implements b.c.b_2 {
+class SubmitSuccessForwarder implements rx.functions.Action1 {
   final ProfilePresenter owner;
   SubmitSuccessForwarder(ProfilePresenter owner) { this.owner = owner; }
   public void onSubmit(UserBean bean) {

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Relays typhoon responses to its callback, logging each outcome first; onNext accepts only
  * JSONObject values.
  */
-final class TyphoonSubscriber extends b.u {
+final class TyphoonSubscriber extends rx.Subscriber {
     final TyphoonCallback callback;
 
     TyphoonSubscriber(TyphoonCallback callback) {

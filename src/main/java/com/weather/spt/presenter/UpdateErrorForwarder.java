@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Shows an update failure on the view through showUserError.
  */
-class UpdateErrorForwarder implements b.c.b_2 {
+class UpdateErrorForwarder implements rx.functions.Action1 {
   final UserPresenter owner;
   UpdateErrorForwarder(UserPresenter owner) { this.owner = owner; }
   public void onError(Throwable error) {

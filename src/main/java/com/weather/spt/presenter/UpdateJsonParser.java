@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.UserBean;
@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Turns an update response into a UserBean stream through ResponseObservables.
  */
-class UpdateJsonParser implements b.c.f {
+class UpdateJsonParser implements rx.functions.Func1 {
   final UserPresenter owner;
   UpdateJsonParser(UserPresenter owner) { this.owner = owner; }
-  public h_2<UserBean> parseUser(JSONObject json) {
+  public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }
 

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Shows a user-fetch failure on the owner's view.
  */
-class UserErrorForwarder implements b.c.b_2 {
+class UserErrorForwarder implements rx.functions.Action1 {
   final UserPresenter owner;
   UserErrorForwarder(UserPresenter owner) { this.owner = owner; }
   public void onError(Throwable error) {

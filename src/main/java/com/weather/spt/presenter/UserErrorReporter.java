@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Reports a failure to the owner's listener as a user error.
  */
-class UserErrorReporter implements b.c.b_2 {
+class UserErrorReporter implements rx.functions.Action1 {
   final UserService owner;
   UserErrorReporter(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

@@ -5,7 +5,7 @@ import com.weather.spt.bean.UserBean;
 /**
  * Passes a fetched UserBean to the owner's listener as a user success.
  */
-class UserForwarder implements b.c.b_2 {
+class UserForwarder implements rx.functions.Action1 {
   final UserService owner;
   UserForwarder(UserService owner) { this.owner = owner; }
   public void onUser(UserBean bean) {

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.UserBean;
@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Turns a JSON response into a UserBean stream through ResponseObservables; call accepts only
  * JSONObject.
  */
-class UserJsonParser implements b.c.f {
+class UserJsonParser implements rx.functions.Func1 {
   final UserService owner;
   UserJsonParser(UserService owner) { this.owner = owner; }
-  public h_2<UserBean> parseUser(JSONObject json) {
+  public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }
 

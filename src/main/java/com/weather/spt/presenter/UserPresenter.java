@@ -6,15 +6,17 @@ import com.weather.spt.net.api.RetrofitClients;
 
 import java.io.File;
 
-import okhttp3.ag;
-import okhttp3.an;
-import okhttp3.ao;
-import okhttp3.ap;
-import okhttp3.ar;
-import okhttp3.ay;
-import okhttp3.az;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class UserPresenter {
 
@@ -31,9 +33,9 @@ public class UserPresenter {
    */
   public void fetchSmsStatus(String dn) {
     String url = ApiUrls.platformUrl + "clientpubsms?USER_DN=" + dn + "&SERVICE_TYPE=0&&jsoncallback=?USER_DN";
-    ar client = RetrofitClients.createClient();
-    ay request = new ay().a(url).b();
-    client.a(request).a(new SmsStatusCallback(this));
+    OkHttpClient client = RetrofitClients.createClient();
+    Request request = new Request.Builder().url(url).build();
+    client.newCall(request).enqueue(new SmsStatusCallback(this));
   }
 
   /**
@@ -42,9 +44,9 @@ public class UserPresenter {
    */
   public void fetchUser(String clientId, String userId, String token) {
     UserApi api = RetrofitClients.getPlatformRetrofit().create(UserApi.class);
-    api.getUserInfo(clientId, userId, token).b(b.g.a_2.c()).a(b.a.b.a_2.a())
-      .c(b.g.a_2.c()).c(new UserJsonParser2(this))
-      .a(new UserSuccessForwarder(this),
+    api.queryUser(clientId, userId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+      .unsubscribeOn(Schedulers.io()).flatMap(new UserJsonParser2(this))
+      .subscribe(new UserSuccessForwarder(this),
         new UserErrorForwarder(this));
   }
 
@@ -54,9 +56,9 @@ public class UserPresenter {
    */
   public void updateUser(String clientId, String userId, String token, JSONObject params) {
     UserApi api = RetrofitClients.getPlatformRetrofit().create(UserApi.class);
-    api.updateUserInfo(clientId, userId, token, params)
-      .b(b.g.a_2.c()).a(b.a.b.a_2.a()).c(b.g.a_2.c()).c(new UpdateJsonParser(this))
-      .a(new UserUpdateForwarder(this), new UpdateErrorForwarder(this));
+    api.updateUser(clientId, userId, token, params)
+      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).flatMap(new UpdateJsonParser(this))
+      .subscribe(new UserUpdateForwarder(this), new UpdateErrorForwarder(this));
   }
 
   /**
@@ -64,19 +66,19 @@ public class UserPresenter {
    * sent is always test.jpg, whatever the local path.
    */
   public void uploadAvatar(String clientId, String userId, String tokenId, String avatarPath) {
-    ar okHttpClient = RetrofitClients.createClient();
-    az avatarBody = az.create(an.a("application/octet-stream"),
+    OkHttpClient okHttpClient = RetrofitClients.createClient();
+    RequestBody avatarBody = RequestBody.create(MediaType.parse("application/octet-stream"),
       new File(avatarPath));
-    ao requestBody = new ap()
-      .a(ao.e)
-      .a(ag.a("Content-Disposition", "form-data; name=\"token\""),
-        az.create(null, tokenId))
-      .a(ag.a("Content-Disposition", "form-data; name=\"client_id\""),
-        az.create(null, clientId))
-      .a(ag.a("Content-Disposition", "form-data; name=\"file\"; filename=\"test.jpg\""), avatarBody)
-      .a();
-    ay request = new ay().a(ApiUrls.platformApiUrl + "image/upload/" + userId)
-      .a(requestBody).b();
-    okHttpClient.a(request).a(new AvatarUploadCallback(this));
+    MultipartBody requestBody = new MultipartBody.Builder()
+      .setType(MultipartBody.FORM)
+      .addPart(Headers.of("Content-Disposition", "form-data; name=\"token\""),
+        RequestBody.create(null, tokenId))
+      .addPart(Headers.of("Content-Disposition", "form-data; name=\"client_id\""),
+        RequestBody.create(null, clientId))
+      .addPart(Headers.of("Content-Disposition", "form-data; name=\"file\"; filename=\"test.jpg\""), avatarBody)
+      .build();
+    Request request = new Request.Builder().url(ApiUrls.platformApiUrl + "image/upload/" + userId)
+      .post(requestBody).build();
+    okHttpClient.newCall(request).enqueue(new AvatarUploadCallback(this));
   }
 }

@@ -5,6 +5,9 @@ import com.weather.spt.net.api.RetrofitClients;
 
 import org.json.JSONObject;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Each request uses its own Retrofit setup and its own parser and forwarders.
  */
@@ -26,47 +29,47 @@ public class UserService {
      * it.
      */
     public void updateWithJson(String url, JSONObject json) {
-        RetrofitClients.getPlatformRetrofit().create(UserApi.class).updateWithJson(url, json)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new AuthCodeParser(this))
-                .a(new AuthCodeForwarder(this), new ErrorReporter(this));
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).sendVerificationCode(url, json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new AuthCodeParser(this))
+                .subscribe(new AuthCodeForwarder(this), new ErrorReporter(this));
     }
 
     /**
      * Uses the Gson retrofit with no parse step; the raw body reaches MapForwarder.
      */
-    public void updateWithBody(String url, com.google.gson.y body) {
-        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).updateWithBody(url, body)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .a(new MapForwarder(this), new LoginErrorForwarder(this));
+    public void updateWithBody(String url, com.google.gson.JsonObject body) {
+        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).sendWxVerificationCode(url, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new MapForwarder(this), new LoginErrorForwarder(this));
     }
 
     /**
      * The PATCH runs on the converter-based platform retrofit and is parsed with
      * AuthCodeJsonParser.
      */
-    public void patchWithBody(String url, com.google.gson.y body) {
-        RetrofitClients.createPlatformConvRetrofit().create(UserApi.class).patchWithBody(url, body)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new AuthCodeJsonParser(this))
-                .a(new LoginForwarder(this), new ErrorForwarder(this));
+    public void patchWithBody(String url, com.google.gson.JsonObject body) {
+        RetrofitClients.createPlatformConvRetrofit().create(UserApi.class).wxRegister(url, body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new AuthCodeJsonParser(this))
+                .subscribe(new LoginForwarder(this), new ErrorForwarder(this));
     }
 
     /**
      * The JSON PATCH is parsed with UserJsonParser before it is forwarded.
      */
     public void patchWithJson(String url, JSONObject json) {
-        RetrofitClients.getPlatformRetrofit().create(UserApi.class).patchWithJson(url, json)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new UserJsonParser(this))
-                .a(new UserForwarder(this), new UserErrorReporter(this));
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).register(url, json)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new UserJsonParser(this))
+                .subscribe(new UserForwarder(this), new UserErrorReporter(this));
     }
 }

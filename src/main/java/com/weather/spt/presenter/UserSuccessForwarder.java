@@ -5,7 +5,7 @@ import com.weather.spt.bean.UserBean;
 /**
  * Shows a fetched user on the owner's view; the view must already be set.
  */
-class UserSuccessForwarder implements b.c.b_2 {
+class UserSuccessForwarder implements rx.functions.Action1 {
   final UserPresenter owner;
   UserSuccessForwarder(UserPresenter owner) { this.owner = owner; }
   public void onUser(UserBean bean) {

@@ -5,7 +5,7 @@ import com.weather.spt.bean.UserBean;
 /**
  * Shows the user returned by an update on the owner's view.
  */
-class UserUpdateForwarder implements b.c.b_2 {
+class UserUpdateForwarder implements rx.functions.Action1 {
   final UserPresenter owner;
   UserUpdateForwarder(UserPresenter owner) { this.owner = owner; }
   public void onUser(UserBean bean) {

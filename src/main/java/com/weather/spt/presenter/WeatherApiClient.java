@@ -1,7 +1,10 @@
 package com.weather.spt.presenter;
 
-import com.weather.spt.api.WeatherApi;
+import com.weather.spt.api.BackgroundApi;
 import com.weather.spt.net.api.RetrofitClients;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Holds the listeners that the subscribers call back into; set them before issuing a request.
@@ -18,11 +21,11 @@ public class WeatherApiClient {
      * Work runs on a background scheduler and results arrive on the second scheduler.
      */
     public void requestBackground() {
-        RetrofitClients.getNoschoolRetrofit().create(WeatherApi.class).getLeadPage()
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .b(new LeadPageSubscriber(this));
+        RetrofitClients.getNoschoolRetrofit().create(BackgroundApi.class).getAds()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new LeadPageSubscriber(this));
     }
 
     public void setListener(JsonResponseListener listener) {
@@ -32,11 +35,11 @@ public class WeatherApiClient {
     /**
      * The returned handle can be used to cancel the page request.
      */
-    public b.v requestPage(String version, int type, int page) {
-        return RetrofitClients.getNoschoolRetrofit().create(WeatherApi.class).getBackground(version, type, page)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .b(new BackgroundSubscriber(this));
+    public rx.Subscription requestPage(String version, int type, int page) {
+        return RetrofitClients.getNoschoolRetrofit().create(BackgroundApi.class).getWeatherBackground(version, type, page)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .subscribe(new BackgroundSubscriber(this));
     }
 }

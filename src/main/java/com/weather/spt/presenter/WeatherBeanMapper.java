@@ -8,14 +8,14 @@ import org.json.JSONObject;
 /**
  * Turns a raw JSON response into an observable of WeatherBean for the next pipeline stage.
  */
-class WeatherBeanMapper implements b.c.f<JSONObject, b.h_2<WeatherBean>> {
+class WeatherBeanMapper implements rx.functions.Func1<JSONObject, rx.Observable<WeatherBean>> {
   final WeatherPresenter2 presenter;
 
   WeatherBeanMapper(WeatherPresenter2 binding) {
     this.presenter = binding;
   }
 
-  @Override public b.h_2<WeatherBean> call(JSONObject jsonObject) {
+  @Override public rx.Observable<WeatherBean> call(JSONObject jsonObject) {
       // Conversion of the response is left to ResponseObservables.
       return ResponseObservables.toObservable(jsonObject, WeatherBean.class);
   }

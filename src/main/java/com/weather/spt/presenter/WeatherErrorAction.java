@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-class WeatherErrorAction implements b.c.b_2<Throwable> {
+class WeatherErrorAction implements rx.functions.Action1<Throwable> {
   final WeatherPresenter2 presenter;
 
   WeatherErrorAction(WeatherPresenter2 binding) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Reports a stop-class failure through showErrorFor with loader id 2.
  */
-class WeatherErrorForwarder implements b.c.b_2 {
+class WeatherErrorForwarder implements rx.functions.Action1 {
   final WeatherPresenter owner;
   WeatherErrorForwarder(WeatherPresenter owner) { this.owner = owner; }
   public void onError(Throwable throwable) {

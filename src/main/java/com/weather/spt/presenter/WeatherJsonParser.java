@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.WeatherBean;
@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Turns one area's weather JSON into a WeatherBean stream.
  */
-class WeatherJsonParser implements b.c.f {
+class WeatherJsonParser implements rx.functions.Func1 {
   final AreaWeatherMapper owner;
   WeatherJsonParser(AreaWeatherMapper owner) { this.owner = owner; }
-  public h_2<WeatherBean> parseWeather(JSONObject json) {
+  public Observable<WeatherBean> parseWeather(JSONObject json) {
     return ResponseObservables.toObservable(json, WeatherBean.class);
   }
 

@@ -1,6 +1,6 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
 
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.bean.WeatherBean;
@@ -10,10 +10,10 @@ import org.json.JSONObject;
 /**
  * Turns a weather response into a WeatherBean stream for loadStopClass.
  */
-class WeatherJsonParser2 implements b.c.f {
+class WeatherJsonParser2 implements rx.functions.Func1 {
   final WeatherPresenter owner;
   WeatherJsonParser2(WeatherPresenter owner) { this.owner = owner; }
-  public h_2<WeatherBean> parseWeather(JSONObject json) {
+  public Observable<WeatherBean> parseWeather(JSONObject json) {
     return ResponseObservables.toObservable(json, WeatherBean.class);
   }
 

@@ -1,6 +1,8 @@
 package com.weather.spt.presenter;
 
-import b.h_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.weather.spt.api.WeatherApi;
 import com.weather.spt.net.api.RetrofitClients;
@@ -26,27 +28,27 @@ public class WeatherPresenter {
    * Despite its name, this calls getStopClass on the backup Retrofit client and delivers a
    * StopClassBean to showStopClass.
    */
-  public b.v loadWeather(String areaCode) {
+  public rx.Subscription loadWeather(String areaCode) {
     return RetrofitClients.getBackupRetrofit().create(WeatherApi.class)
-      .getStopClass(areaCode)
-      .b(b.g.a_2.c())
-      .c(b.g.a_2.c())
-      .c(new StopClassParser(this))
-      .a(b.a.b.a_2.a())
-      .a(new StopClassForwarder(this), new WeatherErrorForwarder(this));
+      .getStopSchoolStatus(areaCode)
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .flatMap(new StopClassParser(this))
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new StopClassForwarder(this), new WeatherErrorForwarder(this));
   }
 
   /**
    * Despite its name, this fetches weather with "tkl" and delivers it to showWeather.
    */
-  public b.v loadStopClass(String areaCode, String sLng, String sLat) {
+  public rx.Subscription loadStopClass(String areaCode, String sLng, String sLat) {
     return RetrofitClients.getMainRetrofit().create(WeatherApi.class)
-      .getWeather(areaCode, sLng, sLat, "tkl")
-      .b(b.g.a_2.c())
-      .c(b.g.a_2.c())
-      .c(new WeatherJsonParser2(this))
-      .a(b.a.b.a_2.a())
-      .a(new WeatherSuccessForwarder(this), new StopClassErrorForwarder(this));
+      .getCityWeather(areaCode, sLng, sLat, "tkl")
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .flatMap(new WeatherJsonParser2(this))
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new WeatherSuccessForwarder(this), new StopClassErrorForwarder(this));
   }
 
 
@@ -55,13 +57,13 @@ public class WeatherPresenter {
    * for StopSchoolSubscriber.
    */
   public void loadAreaWeather(List<Area> areas) {
-    h_2.a(areas)
-      .b(new AreaTypeFilter(this))
-      .a(new AreaWeatherMapper(this))
-      .c()
-      .b(b.g.a_2.c())
-      .c(b.g.a_2.c())
-      .a(b.a.b.a_2.a())
-      .b(new StopSchoolSubscriber(this));
+    Observable.from(areas)
+      .filter(new AreaTypeFilter(this))
+      .concatMap(new AreaWeatherMapper(this))
+      .toList()
+      .subscribeOn(Schedulers.io())
+      .unsubscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(new StopSchoolSubscriber(this));
   }
 }

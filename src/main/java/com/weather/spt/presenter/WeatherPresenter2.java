@@ -12,6 +12,9 @@ import com.weather.spt.cache.WeatherLoadTask;
 import com.weather.spt.db.Area;
 import com.weather.spt.push.ErrorReporter;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 /**
  * Loads weather for one area, serving the disk cache while it is fresh and otherwise requesting it
  * and caching the response.
@@ -119,12 +122,12 @@ public class WeatherPresenter2 implements WeatherCallback {
     private void requestWeather() {
         // request on the io scheduler, deliver on the main thread
         RetrofitClients.getMainShortRetrofit().create(WeatherApi.class)
-                .getWeather(areaCode, lng, lat, "tkl")
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new WeatherBeanMapper(this))
-                .a(new WeatherSaveAction(this), new WeatherErrorAction(this));
+                .getCityWeather(areaCode, lng, lat, "tkl")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new WeatherBeanMapper(this))
+                .subscribe(new WeatherSaveAction(this), new WeatherErrorAction(this));
     }
 
 }

@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import com.weather.spt.bean.WeatherBean;
 
-class WeatherSaveAction implements b.c.b_2<WeatherBean> {
+class WeatherSaveAction implements rx.functions.Action1<WeatherBean> {
   final WeatherPresenter2 presenter;
 
   WeatherSaveAction(WeatherPresenter2 binding) {

@@ -7,7 +7,7 @@ import com.weather.spt.bean.WeatherBean;
 /**
  * Shows weather on the view with allowDataLoad set to true.
  */
-class WeatherSuccessForwarder implements b.c.b_2 {
+class WeatherSuccessForwarder implements rx.functions.Action1 {
   final WeatherPresenter owner;
   WeatherSuccessForwarder(WeatherPresenter owner) { this.owner = owner; }
   public void onWeather(WeatherBean bean) {

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 /**
  * Sends WeChat login errors on to loginListener.onWxLoginError.
  */
-class WxLoginErrorAction implements b.c.b_2 {
+class WxLoginErrorAction implements rx.functions.Action1 {
     final LoginService service;
 
     WxLoginErrorAction(LoginService service) {

@@ -5,7 +5,7 @@ import com.weather.spt.bean.WXLoginBean;
 /**
  * Passes the WeChat login result to loginListener.
  */
-class WxLoginSuccessAction implements b.c.b_2 {
+class WxLoginSuccessAction implements rx.functions.Action1 {
 
     final LoginService service;
     WxLoginSuccessAction(LoginService service) {

@@ -35,7 +35,7 @@ public abstract class PushProvider {
      * @param content 预警信息的JSON
      * @param title
      */
-    public void openNotification(Context context, String content, String title) {
+    public void handleNotificationClick(Context context, String content, String title) {
         // parseAlertInfo never returns null. Bad JSON gives an empty list, so the click is then
         // ignored silently.
         List<AlertInfo> alertInfos = parseAlertInfo(context, content, title);
@@ -101,7 +101,7 @@ public abstract class PushProvider {
      * @param regId
      * @param context
      */
-    public void saveRegId(String regId, Context context) {
+    public void saveRegistrationId(String regId, Context context) {
         //使用SharedPreferences存储识别id
         PrefsUtil.putString("PushRegistrationID", regId, context.getApplicationContext());
         Log.i("MyPush", "saveRregistrationID: " + regId);
@@ -113,7 +113,7 @@ public abstract class PushProvider {
      * @param context
      * @return
      */
-    public String getRegId(Context context) {
+    public String getRegistrationId(Context context) {
         // A stored id is returned without asking the provider again. Only null triggers
         // fetchRegId, and the result is not saved here.
         String regId = PrefsUtil.getString("PushRegistrationID", context.getApplicationContext());

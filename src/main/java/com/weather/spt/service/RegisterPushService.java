@@ -13,7 +13,7 @@ import com.weather.spt.app.WeatherApplication;
 import com.weather.spt.bean.LogsBean;
 import com.weather.spt.db.Area;
 import com.weather.spt.event.PushTagResult;
-import com.weather.spt.net.PushApi;
+import com.weather.spt.api.PushApi;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.AppVersion;
 import com.weather.spt.push.DeviceUtils;
@@ -23,6 +23,9 @@ import com.weather.spt.push.PrefsUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * An IntentService that handles requests one at a time on a worker thread, uploading the push
@@ -56,12 +59,12 @@ public class RegisterPushService extends IntentService {
 
     public void uploadRegistration(JSONObject scalars) {
         PushApi api = RetrofitClients.getPlatformBackupRetrofit().create(PushApi.class);
-        api.registerPush(scalars)
-                .b(b.g.a_2.c())
-                .a(b.a.b.a_2.a())
-                .c(b.g.a_2.c())
-                .c(new RegisterResponseParser(this, scalars))
-                .a(new RegisterSuccessAction(this), new RegisterErrorAction(this));
+        api.addOrUpdateClient(scalars)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .unsubscribeOn(Schedulers.io())
+                .flatMap(new RegisterResponseParser(this, scalars))
+                .subscribe(new RegisterSuccessAction(this), new RegisterErrorAction(this));
     }
 
 

@@ -34,18 +34,18 @@ class ChartUpdateHandler extends Handler {
         } else {
             del = Math.ceil((max - min) * 1.0 / 3.0) + 3;
         }
-        owner.scaleCount = (int)del;
-        owner.scaleView.setCode(data.getString("code"));
-        owner.scaleView.setMax(max);
-        owner.scaleView.setMin(min);
-        owner.chartView.setCode(data.getString("code"));
-        owner.chartView.setMax(max);
-        owner.chartView.setMin(min);
-        owner.chartView.setTemperatures(data.getIntArray("teramlNumber"));
-        owner.chartView.setTimes(data.getStringArray("teramlTime"));
-        owner.chartView.setIcons(data.getStringArray("teramlIcon"));
-        owner.chartView.setAqi(data.getStringArray("teramlAQI"));
-        owner.chartView.invalidate();
-        owner.scaleView.invalidate();
+        owner.scrollPosition = (int)del;
+        owner.leftView.setCode(data.getString("code"));
+        owner.leftView.setMax(max);
+        owner.leftView.setMin(min);
+        owner.rightView.setCode(data.getString("code"));
+        owner.rightView.setMax(max);
+        owner.rightView.setMin(min);
+        owner.rightView.setTemperatures(data.getIntArray("teramlNumber"));
+        owner.rightView.setTimes(data.getStringArray("teramlTime"));
+        owner.rightView.setIcons(data.getStringArray("teramlIcon"));
+        owner.rightView.setAqi(data.getStringArray("teramlAQI"));
+        owner.rightView.invalidate();
+        owner.leftView.invalidate();
     }
 }

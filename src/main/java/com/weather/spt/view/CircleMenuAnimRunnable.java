@@ -29,9 +29,9 @@ class CircleMenuAnimRunnable implements Runnable {
                 h.sendEmptyMessageDelayed(0, 500L);
             } else if (i == 6) {
                 menu.openWeatherTrack();
-                EventBus.getDefault().c(new IdHolder(2));
+                EventBus.getDefault().post(new IdHolder(2));
             } else {
-                EventBus.getDefault().c(new ItemIndex(i));
+                EventBus.getDefault().post(new ItemIndex(i));
             }
         } else {
             // Remainders up to 30 snap back one degree per 5 ms, and larger ones move forward,

@@ -21,7 +21,7 @@ class CircleMenuDelayCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         owner.menu.openAlmanac();
-        EventBus.getDefault().c(new IdHolder(2));
+        EventBus.getDefault().post(new IdHolder(2));
         // Returns false, so the handler's own handleMessage still runs afterward.
         return false;
     }

@@ -19,16 +19,16 @@ class ForecastMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		Bundle bundle = message.getData();
-		view.trendView.setInterfaceDate(bundle.getString("interfaceDate"));
-		view.trendView.setDayMax(bundle.getFloat("dayMax"));
-		view.trendView.setDayMin(bundle.getFloat("dayMin"));
-		view.trendView.setNightMax(bundle.getFloat("nightMax"));
-		view.trendView.setNightMin(bundle.getFloat("nightMin"));
-		view.trendView.setNightNumbers(bundle.getIntArray("nightNumber"));
-		view.trendView.setDayNumbers(bundle.getIntArray("dayNumber"));
-		view.trendView.setAqiTexts(bundle.getStringArray("teramlAQI"));
+		view.contentItem.setStartDate(bundle.getString("interfaceDate"));
+		view.contentItem.setHighMax(bundle.getFloat("dayMax"));
+		view.contentItem.setHighMin(bundle.getFloat("dayMin"));
+		view.contentItem.setLowMax(bundle.getFloat("nightMax"));
+		view.contentItem.setLowMin(bundle.getFloat("nightMin"));
+		view.contentItem.setLowTemperatures(bundle.getIntArray("nightNumber"));
+		view.contentItem.setHighTemperatures(bundle.getIntArray("dayNumber"));
+		view.contentItem.setAqiLevels(bundle.getStringArray("teramlAQI"));
 		// The list is the same one the background runnable may have trimmed.
-		view.trendView.setFRowsBeans((List) bundle.getSerializable("fRowsBean"));
-		view.trendView.invalidate();
+		view.contentItem.updateChanges((List) bundle.getSerializable("fRowsBean"));
+		view.contentItem.invalidate();
 	}
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.TimeUtils;
@@ -90,7 +90,7 @@ public class ForecastView extends LinearLayout {
 
     View[] headViews;
 
-    g_2 imageLoader;
+    ImageLoader imageLoader;
 
     /**
      * Read once at construction, so paint sizes and offsets that multiply by it are fixed for the
@@ -167,7 +167,7 @@ public class ForecastView extends LinearLayout {
                 zeroTextBounds);
         textPaint.getTextBounds("00\u00B0", 0, "00\u00B0".length(),
                 twoDigitTextBounds);
-        imageLoader = g_2.a();
+        imageLoader = ImageLoader.getInstance();
     }
 
     /**
@@ -316,7 +316,7 @@ public class ForecastView extends LinearLayout {
     public void loadWeatherIcon(String code, ImageView imageView) {
         int icon = WeatherIcons.getDayIcon(code);
         String uri = "drawable://" + icon;
-        imageLoader.a(uri, imageView);
+        imageLoader.displayImage(uri, imageView);
     }
 
     /**
@@ -455,7 +455,7 @@ public class ForecastView extends LinearLayout {
     public void loadNightIcon(String code, ImageView imageView) {
         int icon = WeatherIcons.getNightIcon(code);
         String uri = "drawable://" + icon;
-        imageLoader.a(uri, imageView);
+        imageLoader.displayImage(uri, imageView);
     }
 
     public void setLowTemperatures(int[] lowTemperatures) {

@@ -1,6 +1,8 @@
 package com.weather.spt.view;
 
+import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
@@ -53,7 +55,7 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
         return super.onInterceptTouchEvent(event);
     }
 
-    protected VpSwipeRefreshLayout() {
-        super(null);
+    public VpSwipeRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -21,8 +21,8 @@ public class AuthInterceptor implements Interceptor {
         if (AppConfig.isOffline) {
             Request request = chain.request();
             Headers headers = request.headers().newBuilder()
-                    .c("Authorization", AppConfig.currentCity)
-                    .c("Connection", "close").build();
+                    .set("Authorization", AppConfig.currentCity)
+                    .set("Connection", "close").build();
             lastResponse = chain.proceed(request.newBuilder().headers(headers).build());
             return lastResponse;
         } else {

@@ -9,6 +9,6 @@ public class ResponseObservables {
      * Wraps one JSON response so status handling happens when subscribed.
      */
     public static <T> Observable<T> toObservable(JSONObject json, Class clazz) {
-        return Observable.a(new JsonResponseSubscriber(json, clazz));
+        return Observable.create(new JsonResponseSubscriber(json, clazz));
     }
 }

@@ -51,14 +51,14 @@ public class RetrofitClients {
     public static OkHttpClient createLoggingClient() {
         OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         httpBuilder
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(false);
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false);
         HttpLoggingInterceptor.Level logLevel = HttpLoggingInterceptor.Level.HEADERS;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger());
         loggingInterceptor.setLevel(logLevel);
-        httpBuilder.a(loggingInterceptor);
+        httpBuilder.addInterceptor(loggingInterceptor);
         return httpBuilder.build();
     }
 
@@ -67,11 +67,11 @@ public class RetrofitClients {
      */
     private static OkHttpClient createInterceptedClient() {
         return new OkHttpClient.Builder()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(false)
-                .a(new AuthInterceptor())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
+                .addInterceptor(new AuthInterceptor())
                 .build();
     }
 
@@ -80,11 +80,11 @@ public class RetrofitClients {
      */
     private static OkHttpClient createShortTimeoutClient() {
         return new OkHttpClient.Builder()
-                .a(5, TimeUnit.SECONDS)
-                .b(5, TimeUnit.SECONDS)
-                .c(5, TimeUnit.SECONDS)
-                .a(false)
-                .a(new AuthInterceptor())
+                .connectTimeout(5, TimeUnit.SECONDS)
+                .readTimeout(5, TimeUnit.SECONDS)
+                .writeTimeout(5, TimeUnit.SECONDS)
+                .retryOnConnectionFailure(false)
+                .addInterceptor(new AuthInterceptor())
                 .build();
     }
 
@@ -104,12 +104,12 @@ public class RetrofitClients {
                 // two clients.
                 if (sharedOkHttpClient == null) {
                     sharedOkHttpClient = new OkHttpClient.Builder()
-                            .a(10, TimeUnit.SECONDS)
-                            .b(10, TimeUnit.SECONDS)
-                            .c(10, TimeUnit.SECONDS)
-                            .a(false)
-                            .a(new AuthInterceptor())
-                            .a(logInterceptor)
+                            .connectTimeout(10, TimeUnit.SECONDS)
+                            .readTimeout(10, TimeUnit.SECONDS)
+                            .writeTimeout(10, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(false)
+                            .addInterceptor(new AuthInterceptor())
+                            .addInterceptor(logInterceptor)
                             .build();
                 }
             }
@@ -359,11 +359,11 @@ public class RetrofitClients {
      */
     public static OkHttpClient createClient() {
         return new OkHttpClient.Builder()
-                .a(10, TimeUnit.SECONDS)
-                .b(10, TimeUnit.SECONDS)
-                .c(10, TimeUnit.SECONDS)
-                .a(new AuthInterceptor())
-                .a(false)
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(new AuthInterceptor())
+                .retryOnConnectionFailure(false)
                 .build();
     }
 }

@@ -1,0 +1,21 @@
+package com.weather.spt.push;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.weather.spt.app.WeatherApplication;
+
+/**
+ * Despite its name, the version-check helper: open starts a check for the listener and show
+ * tells the user a short message.
+ */
+public class PrivacyPolicyOpener {
+
+    public static void open(UpdateCheckListener listener) {
+        UpdateChecker.check(WeatherApplication.getAppContext(), listener);
+    }
+
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}

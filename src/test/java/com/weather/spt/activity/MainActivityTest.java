@@ -1,0 +1,110 @@
+package com.weather.spt.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.xsfdhtrn.tnmyteng.R;
+
+import com.google.gson.Gson;
+import com.weather.spt.TestApp;
+import com.weather.spt.db.Area;
+import com.weather.spt.push.PrefsUtil;
+import com.weather.spt.view.VpSwipeRefreshLayout;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** The launcher's home pages, against the stand-in server. */
+public class MainActivityTest extends TestApp {
+
+  private MainActivity main;
+
+  @Test
+  public void homePageShowsTheAreasWeather() throws Exception {
+    main = startMain();
+    View page = awaitWeather(0);
+    assertEquals("广州", text(page, R.id.home_area_name));
+    assertEquals("33", text(page, R.id.home_temperature));
+    assertEquals("阴", text(page, R.id.home_weather));
+    assertTrue(text(page, R.id.home_humidity).contains("65"));
+    assertTrue(text(page, R.id.home_wind).contains("南风"));
+    assertTrue(text(page, R.id.home_air_pressure).contains("1002"));
+    assertEquals("05:41", text(page, R.id.sunrise_time));
+    assertEquals("19:13", text(page, R.id.sunset_time));
+    assertTrue(text(page, R.id.update_time).contains("14:30"));
+    assertTrue(text(page, R.id.pm_25).contains("41"));
+    assertTrue(text(page, R.id.o3).contains("120"));
+    assertTrue(text(page, R.id.aqi_rank).contains("87"));
+    TestApp.await(() -> ((ViewGroup) page.findViewById(R.id.home_forecast)).getChildCount() > 0);
+    assertEquals(View.VISIBLE, page.findViewById(R.id.home_hourly_chart).getVisibility());
+  }
+
+  @Test
+  public void swipingMovesBetweenSavedAreas() throws Exception {
+    Area shenzhen = new Area();
+    shenzhen.setAreaCode("440300");
+    shenzhen.setName("深圳");
+    PrefsUtil.putString("userLocalData", new Gson().toJson(Collections.singletonList(shenzhen)),
+        RuntimeEnvironment.getApplication());
+    main = startMain();
+    main.viewPager.setCurrentItem(1);
+    View page = awaitWeather(1);
+    assertEquals("深圳", text(page, R.id.home_area_name));
+    assertEquals(1, main.viewPager.getCurrentItem());
+  }
+
+  @Test
+  public void weatherComesFromTheDiskCacheWithinADayAndPullToRefreshReloads() throws Exception {
+    server();
+    main = startMain();
+    awaitWeather(0);
+    int before = requestsTo("servletcityweatherall4");
+    main.finish();
+
+    main = startMain();
+    View page = awaitWeather(0);
+    assertEquals(before, requestsTo("servletcityweatherall4"));
+
+    VpSwipeRefreshLayout refresh = (VpSwipeRefreshLayout) page.findViewById(R.id.home_refresh_layout);
+    refresh.setRefreshing(true);
+    ((SwipeRefreshLayout.OnRefreshListener) fragment(0)).onRefresh();
+    TestApp.await(() -> !refresh.isRefreshing());
+    assertEquals("33", text(page, R.id.home_temperature));
+  }
+
+  @Test
+  public void failedLoadShowsTheErrorViewAndRetryReloads() throws Exception {
+    server().setFailing(true);
+    main = startMain();
+    View page = fragment(0).getView();
+    TestApp.await(() -> page.findViewById(R.id.home_error_view).getVisibility() == View.VISIBLE);
+
+    server().setFailing(false);
+    page.findViewById(R.id.home_retry_button).performClick();
+    awaitWeather(0);
+    assertEquals(View.GONE, page.findViewById(R.id.home_error_view).getVisibility());
+  }
+
+  private Fragment fragment(int position) {
+    return (Fragment) main.weatherAdapter.getItem(position);
+  }
+
+  private View awaitWeather(int position) throws Exception {
+    TestApp.await(() -> fragment(position).getView() != null
+        && !text(fragment(position).getView(), R.id.home_temperature).isEmpty());
+    return fragment(position).getView();
+  }
+
+  private static String text(View page, int id) {
+    return ((TextView) page.findViewById(id)).getText().toString();
+  }
+
+}
