@@ -1,10 +1,12 @@
 package com.weather.spt;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.weather.spt.activity.MainActivity;
@@ -14,6 +16,9 @@ import com.weather.spt.server.StandInServer;
 import com.weather.spt.service.CityManageService;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 public abstract class TestApp {
 
   private static StandInServer server;
+
+  private final Map<Activity, Intent> starts = new HashMap<>();
 
   public static synchronized StandInServer server() throws Exception {
     if (server == null) {
@@ -70,6 +77,27 @@ public abstract class TestApp {
     shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, CityManageService.class),
         Robolectric.setupService(CityManageService.class).onBind(null));
     return Robolectric.buildActivity(launcher).setup().get();
+  }
+
+  /** The screen of this type that from started last, made as the system would. */
+  public <T extends Activity> T next(Activity from, Class<T> screen) {
+    Intent intent = null;
+    for (Intent each = shadowOf(from).getNextStartedActivity(); each != null; each = shadowOf(from).getNextStartedActivity()) {
+      if (each.getComponent() != null && screen.getName().equals(each.getComponent().getClassName())) {
+        intent = each;
+      }
+    }
+    assertNotNull("not started: " + screen.getSimpleName(), intent);
+    T activity = Robolectric.buildActivity(screen, intent).setup().get();
+    starts.put(activity, intent);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    return activity;
+  }
+
+  /** Hands the closed screen's result to the screen that started it. */
+  public void back(Activity closed, Activity caller) {
+    shadowOf(caller).receiveResult(starts.get(closed), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
   }
 
   /** How many requests the server has had whose path holds the given part. */

@@ -59,7 +59,7 @@ public class AlertInfoTest extends TestApp {
     await(() -> main.findViewById(R.id.alert_icon1) != null && main.findViewById(R.id.alert_icon1).isShown());
     main.findViewById(R.id.alert_icon1).performClick();
 
-    Intent intent = next(main, AlertInfoDetailActivity.class);
+    Intent intent = started(main, AlertInfoDetailActivity.class);
     assertEquals("4401", intent.getStringExtra("code"));
     List<?> alerts = (List<?>) intent.getSerializableExtra("alertInfo");
     assertEquals(1, alerts.size());
@@ -123,7 +123,7 @@ public class AlertInfoTest extends TestApp {
     idle();
     main.findViewById(R.id.main_circle_menu).findViewWithTag("1").performClick();
     idle();
-    return Robolectric.buildActivity(AlertInfoActivity.class, next(main, AlertInfoActivity.class)).setup().get();
+    return Robolectric.buildActivity(AlertInfoActivity.class, started(main, AlertInfoActivity.class)).setup().get();
   }
 
   private static GridView awaitGrid(AlertInfoActivity list) throws Exception {
@@ -135,7 +135,7 @@ public class AlertInfoTest extends TestApp {
   /** Taps an area label of the list and opens the detail screen it asks for. */
   private static AlertInfoDetailActivity openArea(AlertInfoActivity list, View label) {
     label.performClick();
-    Intent intent = next(list, AlertInfoDetailActivity.class);
+    Intent intent = started(list, AlertInfoDetailActivity.class);
     assertFalse(intent.getBooleanExtra("isAttachHttp", true));
     AlertInfoDetailActivity details = Robolectric.buildActivity(AlertInfoDetailActivity.class, intent).setup().get();
     idle();
@@ -144,11 +144,11 @@ public class AlertInfoTest extends TestApp {
 
   private static AlertInfoMeanActivity awaitMeaning(AlertInfoDetailActivity details) throws Exception {
     await(() -> details.findViewById(R.id.alert_detail_loading).getVisibility() == View.GONE);
-    return Robolectric.buildActivity(AlertInfoMeanActivity.class, next(details, AlertInfoMeanActivity.class)).setup().get();
+    return Robolectric.buildActivity(AlertInfoMeanActivity.class, started(details, AlertInfoMeanActivity.class)).setup().get();
   }
 
   /** The next started screen of this class, passing over others (the first run's guide). */
-  private static Intent next(Activity from, Class<?> screen) {
+  private static Intent started(Activity from, Class<?> screen) {
     for (Intent intent = shadowOf(from).getNextStartedActivity(); intent != null; intent = shadowOf(from).getNextStartedActivity()) {
       if (screen.getName().equals(intent.getComponent().getClassName())) {
         return intent;

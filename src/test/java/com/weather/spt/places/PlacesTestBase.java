@@ -1,13 +1,11 @@
 package com.weather.spt.places;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -32,20 +30,14 @@ import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,15 +46,6 @@ abstract class PlacesTestBase extends TestApp {
 
   final Application app = RuntimeEnvironment.getApplication();
   MainActivity main;
-  private final Map<Activity, Intent> starts = new HashMap<>();
-
-  /** Screens of earlier tests stay registered on the default bus; each test gets its own. */
-  @Before
-  public void freshEventBus() throws Exception {
-    Field field = EventBus.class.getDeclaredField("defaultInstance");
-    field.setAccessible(true);
-    field.set(null, null);
-  }
 
   @After
   public void dropLogin() {
@@ -141,26 +124,6 @@ abstract class PlacesTestBase extends TestApp {
     return places;
   }
 
-  /** The screen that from started last, made as the system would. */
-  <T extends Activity> T next(Activity from, Class<T> screen) {
-    Intent intent = null;
-    for (Intent each = shadowOf(from).getNextStartedActivity(); each != null; each = shadowOf(from).getNextStartedActivity()) {
-      if (each.getComponent() != null && screen.getName().equals(each.getComponent().getClassName())) {
-        intent = each;
-      }
-    }
-    assertNotNull("not started: " + screen.getSimpleName(), intent);
-    T activity = Robolectric.buildActivity(screen, intent).setup().get();
-    starts.put(activity, intent);
-    idle();
-    return activity;
-  }
-
-  /** Hands the closed screen's result to the screen that started it. */
-  void back(Activity closed, Activity caller) {
-    shadowOf(caller).receiveResult(starts.get(closed), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-    idle();
-  }
 
   /** The names under the place manager's rows: 家, 小孩, 城市 for empty slots. */
   static List<String> placeNames(EditPlaceActivity places) {

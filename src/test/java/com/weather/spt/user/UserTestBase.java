@@ -1,11 +1,9 @@
 package com.weather.spt.user;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
@@ -20,12 +18,9 @@ import com.weather.spt.app.GlobalCache;
 import com.weather.spt.view.CircleMenuView;
 
 import java.time.Duration;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Random;
 
 import org.junit.After;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The user's screens as reached from the launcher, after a login on the app's own login screen. */
@@ -33,7 +28,6 @@ abstract class UserTestBase extends TestApp {
 
   MainActivity main;
   String mobile;
-  private final Map<Activity, Intent> starts = new HashMap<>();
 
   @After
   public void dropLogin() {
@@ -75,26 +69,6 @@ abstract class UserTestBase extends TestApp {
     throw new AssertionError("no entry " + entry);
   }
 
-  /** The screen of this type that from started last, made as the system would. */
-  <T extends Activity> T next(Activity from, Class<T> screen) {
-    Intent intent = null;
-    for (Intent each = shadowOf(from).getNextStartedActivity(); each != null; each = shadowOf(from).getNextStartedActivity()) {
-      if (each.getComponent() != null && screen.getName().equals(each.getComponent().getClassName())) {
-        intent = each;
-      }
-    }
-    assertNotNull("not started: " + screen.getSimpleName(), intent);
-    T activity = Robolectric.buildActivity(screen, intent).setup().get();
-    starts.put(activity, intent);
-    idle();
-    return activity;
-  }
-
-  /** Hands the closed screen's result to the screen that started it. */
-  void back(Activity closed, Activity caller) {
-    shadowOf(caller).receiveResult(starts.get(closed), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-    idle();
-  }
 
   static void click(Activity activity, int id) {
     activity.findViewById(id).performClick();
