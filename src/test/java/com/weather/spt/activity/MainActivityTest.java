@@ -2,8 +2,14 @@ package com.weather.spt.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Fragment;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,6 +51,21 @@ public class MainActivityTest extends TestApp {
     assertTrue(text(page, R.id.aqi_rank).contains("87"));
     TestApp.await(() -> ((ViewGroup) page.findViewById(R.id.home_forecast)).getChildCount() > 0);
     assertEquals(View.VISIBLE, page.findViewById(R.id.home_hourly_chart).getVisibility());
+  }
+
+  @Test
+  public void theDevicesPlaceIsShownOnTheFirstPage() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Location location = new Location(LocationManager.NETWORK_PROVIDER);
+    location.setLatitude(22.54);
+    location.setLongitude(113.93);
+    shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+        .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
+    main = startMain();
+    TestApp.await(() -> fragment(0).getView() != null
+        && "深圳市-南山区".equals(text(fragment(0).getView(), R.id.home_area_name)));
+    assertEquals("29", text(awaitWeather(0), R.id.home_temperature));
   }
 
   @Test
