@@ -29,6 +29,7 @@ import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.db.Area;
+import com.weather.spt.db.OperationDB;
 import com.weather.spt.event.IdHolder;
 import com.weather.spt.event.ItemIndex;
 import com.weather.spt.event.PushTagResult;
@@ -220,6 +221,10 @@ public class MainActivity extends BaseActivity {
      * The saved areas from the server: page 0 stays the located area.
      */
     public void updateCityList(List<Area> areaList) {
+        // The local place database follows the server's list.
+        OperationDB db = new OperationDB(null);
+        db.deleteAllItem(false);
+        db.addAllAreaItem(areaList, false);
         List<Area> areas = new ArrayList<>();
         areas.add(locatedArea);
         areas.addAll(areaList);

@@ -6,9 +6,9 @@ import android.view.View;
  * Retry click on the error panel; it shows loading, restarts the load, then hides the error view.
  */
 class SwitchPanelClickListener implements View.OnClickListener {
-    final LoadCallback callback;
+    final AlertInfoHandler callback;
 
-    SwitchPanelClickListener(LoadCallback loadCallback) {
+    SwitchPanelClickListener(AlertInfoHandler loadCallback) {
         this.callback = loadCallback;
     }
 

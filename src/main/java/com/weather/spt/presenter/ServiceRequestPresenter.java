@@ -75,13 +75,6 @@ public class ServiceRequestPresenter {
     }
 
     /**
-     * Deletes a child through loadDataWithType; the result goes to deleteListener.
-     */
-    public void deleteChild(String userId, String clientId, String token, int childId) {
-        loadDataWithType(userId, clientId, token, childId);
-    }
-
-    /**
      * Sends the file as a multipart form; the file name is always "test.jpg", whatever the path.
      */
     public void uploadImage(String backupURL, String client_id, String token, String imgId,

@@ -16,7 +16,6 @@ import com.weather.spt.activity.MainActivity;
 import com.weather.spt.bean.CityBean;
 import com.weather.spt.bean.CityManageBean;
 import com.weather.spt.db.Area;
-import com.weather.spt.db.OperationDB;
 import com.weather.spt.event.TaggedCode;
 import com.weather.spt.presenter.CityManageListener;
 import com.weather.spt.presenter.CityManagePresenter;
@@ -129,10 +128,6 @@ public class CityManageService extends Service implements CityManageListener {
             // The synced list is cached in prefs as JSON only for a logged-in user.
             PrefsUtil.putString("userLocalData", new Gson().toJson(areaList), getApplicationContext());
         }
-        // The local place database follows the server's list.
-        OperationDB db = new OperationDB(null);
-        db.deleteAllItem(false);
-        db.addAllAreaItem(areaList, false);
         mainActivity.updateCityList(areaList);
     }
 
