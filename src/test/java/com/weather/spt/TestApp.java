@@ -59,6 +59,7 @@ public abstract class TestApp {
     bus.set(null, null);
     if (server != null) {
       server.setTyphoonStatus(null);
+      server.setLiveTemperature(null);
       server.setFailing(false);
     }
   }

@@ -47,7 +47,7 @@ import java.util.concurrent.Executors;
 /**
  * One home page: the weather of one area. It loads through WeatherPresenter2 (disk cache within a
  * day, else the server) and shows an error view with a retry button when loading fails; pulling
- * the page down loads it again.
+ * the page down asks the server again through WeatherPresenter and caches what comes back.
  */
 public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, JsonResponseListener, WeatherView {
@@ -251,7 +251,14 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
 
     @Override
     public void onRefresh() {
-        loadWeather();
+        if (area.isPlaceholderArea()) {
+            loadWeather();
+            return;
+        }
+        errorView.setVisibility(View.GONE);
+        WeatherPresenter weatherPresenter = new WeatherPresenter(this);
+        weatherPresenter.loadStopClass(area.getAreaCode(), area.getLng(), area.getLat());
+        stopClassSubscription = weatherPresenter.loadWeather(area.getAreaCode());
     }
 
     @Override
@@ -325,10 +332,13 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     }
 
     /**
-     * The weather comes through WeatherPresenter2; WeatherPresenter only asks for school closures.
+     * The server's weather after a pull: shown, and saved as WeatherPresenter2's fresh copy.
      */
     @Override
     public void showWeather(WeatherBean weatherBean, boolean allowDataLoad) {
+        weatherBean.setSaveTime(System.currentTimeMillis());
+        presenter.cacheWeather(weatherBean);
+        onWeatherLoaded(area, weatherBean);
     }
 
     /**
@@ -351,7 +361,9 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
 
     @Override
     public void showError(int loaderId, Throwable throwable) {
-        Log.w("HomeWeatherFragment3", "showError: " + loaderId, throwable);
+        if (loaderId == 0) {
+            onWeatherError(area, throwable);
+        }
     }
 
     @Override

@@ -83,22 +83,37 @@ public class MainActivityTest extends TestApp {
   }
 
   @Test
-  public void weatherComesFromTheDiskCacheWithinADayAndPullToRefreshReloads() throws Exception {
+  public void weatherComesFromTheDiskCacheWithinADayAndAPullAsksTheServer() throws Exception {
     server();
     main = startMain();
     awaitWeather(0);
     int before = requestsTo("servletcityweatherall4");
     main.finish();
 
+    server().setLiveTemperature("24.1");
     main = startMain();
     View page = awaitWeather(0);
     assertEquals(before, requestsTo("servletcityweatherall4"));
+    assertEquals("33", text(page, R.id.home_temperature));
+    pull(page);
+    TestApp.await(() -> "24".equals(text(page, R.id.home_temperature)));
+    main.finish();
 
+    main = startMain();
+    assertEquals("24", text(awaitWeather(0), R.id.home_temperature));
+    assertEquals(before + 1, requestsTo("servletcityweatherall4"));
+
+    server().setFailing(true);
+    pull(fragment(0).getView());
+    assertEquals(View.VISIBLE, fragment(0).getView().findViewById(R.id.home_error_view).getVisibility());
+  }
+
+  /** Pulls the page down and waits for the pull to end. */
+  private void pull(View page) throws Exception {
     VpSwipeRefreshLayout refresh = (VpSwipeRefreshLayout) page.findViewById(R.id.home_refresh_layout);
     refresh.setRefreshing(true);
     ((SwipeRefreshLayout.OnRefreshListener) fragment(0)).onRefresh();
     TestApp.await(() -> !refresh.isRefreshing());
-    assertEquals("33", text(page, R.id.home_temperature));
   }
 
   @Test
