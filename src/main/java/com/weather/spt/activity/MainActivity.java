@@ -60,7 +60,8 @@ import java.util.List;
 
 /**
  * The launcher: one weather page per area, page 0 the located area (pref "last_area", or Guangzhou
- * until a place is found), then the saved areas of pref "userLocalData".
+ * until a place is found), then a logged-in user's home and children's schools and the saved
+ * areas of pref "userLocalData", in the place manager's order.
  */
 public class MainActivity extends BaseActivity {
     static final String DEFAULT_AREA_CODE = "440100";
@@ -80,6 +81,10 @@ public class MainActivity extends BaseActivity {
     UMShareListener shareResultListener = new ShareResultListener(this);
     CircleMenuView menuView;
     AlertDialog pushDialog;
+    /**
+     * The areas of the pages as last built, in JSON.
+     */
+    String shownAreas;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,6 +92,15 @@ public class MainActivity extends BaseActivity {
         setContentView(R.layout.activity_main);
         viewPager = (ClickableViewPager) findViewById(R.id.main_view_pager);
         locatedArea = loadLastArea();
+        // A logged-in user's homes and children come back from the last login.
+        if (GlobalCache.homeAndChildSchool == null) {
+            String school = PrefsUtil.getString2("HomeAndSchoolBean", this);
+            GlobalCache.homeAndChildSchool = TextUtils.isEmpty(school) ? new UserHomeAndChildSchool()
+                    : new Gson().fromJson(school, UserHomeAndChildSchool.class);
+            if (GlobalCache.homeAndChildSchool.getData() == null) {
+                GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
+            }
+        }
         showAreas();
         serviceConnection = new MainServiceConnection(this);
         bindService(new Intent(this, CityManageService.class), serviceConnection, Context.BIND_AUTO_CREATE);
@@ -112,25 +126,17 @@ public class MainActivity extends BaseActivity {
         adClient.setDataListener(new AdListListener(this));
         adClient.requestBackground();
 
-        // The circle menu; it offers the typhoon item while a typhoon is active. A logged-in
-        // user's homes and children come back from the last login.
+        // The circle menu; it offers the typhoon item while a typhoon is active.
         menuView = (CircleMenuView) findViewById(R.id.main_circle_menu);
         menuView.setOnCircleMenuItemListener(new MainPanelListener(this));
         TyphoonLoader.loadTyphoon(new JsonResponseCallback(this));
         UpdateChecker.check(this, new UpdateCheckCallback(this, false));
-        if (GlobalCache.homeAndChildSchool == null) {
-            String school = PrefsUtil.getString2("HomeAndSchoolBean", this);
-            GlobalCache.homeAndChildSchool = TextUtils.isEmpty(school) ? new UserHomeAndChildSchool()
-                    : new Gson().fromJson(school, UserHomeAndChildSchool.class);
-            if (GlobalCache.homeAndChildSchool.getData() == null) {
-                GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
-            }
-        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        updateAreas();
         // The school-closure signal of the saved schools comes back as a TitleHolder.
         new WeatherPresenter().loadAreaWeather(SchoolAreas.load(this));
     }
@@ -154,15 +160,47 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Builds the pages anew: the located area, then the saved areas; the current page is kept.
+     * Builds the pages anew; the current page is kept.
      */
     void showAreas() {
         int current = viewPager.getCurrentItem();
+        List<Area> areas = pageAreas(loadSavedAreas());
+        shownAreas = new Gson().toJson(areas);
         weatherAdapter = new WeatherAdapter(this);
-        weatherAdapter.addItem(locatedArea);
-        weatherAdapter.addItems(loadSavedAreas());
+        weatherAdapter.addItems(areas);
         viewPager.setAdapter(weatherAdapter);
         viewPager.setCurrentItem(Math.min(current, weatherAdapter.getCount() - 1), false);
+    }
+
+    /**
+     * Builds the pages anew when the home, a child or a saved area changed on another screen.
+     */
+    private void updateAreas() {
+        if (!new Gson().toJson(pageAreas(loadSavedAreas())).equals(shownAreas)) {
+            showAreas();
+        }
+    }
+
+    /**
+     * The located area, then as the place manager lists them a logged-in user's home, the schools
+     * of the first two children, and the saved areas.
+     */
+    private List<Area> pageAreas(List<Area> savedAreas) {
+        List<Area> areas = new ArrayList<>();
+        areas.add(locatedArea);
+        UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
+        if (PrefsUtil.getBoolean2("isLogin", false, this) && data != null) {
+            if (data.getHome() != null && data.getHome().size() > 0) {
+                HomeBean home = data.getHome().get(0);
+                areas.add(placeArea(200, home.getHome_name(), home.getHome_areacode(), home.getHome_lnglat()));
+            }
+            for (int i = 0; data.getChildren() != null && i < Math.min(2, data.getChildren().size()); i++) {
+                ChildrenBean child = data.getChildren().get(i);
+                areas.add(placeArea(300, child.getChild_school(), child.getSchool_areacode(), child.getSchool_lnglat()));
+            }
+        }
+        areas.addAll(savedAreas);
+        return areas;
     }
 
     private List<Area> loadSavedAreas() {
@@ -225,9 +263,8 @@ public class MainActivity extends BaseActivity {
         OperationDB db = new OperationDB(null);
         db.deleteAllItem(false);
         db.addAllAreaItem(areaList, false);
-        List<Area> areas = new ArrayList<>();
-        areas.add(locatedArea);
-        areas.addAll(areaList);
+        List<Area> areas = pageAreas(areaList);
+        shownAreas = new Gson().toJson(areas);
         weatherAdapter.replaceAllItems(areas);
     }
 
@@ -346,26 +383,14 @@ public class MainActivity extends BaseActivity {
 
     /**
      * The home page's place buttons: 0 the located area, 1 the home, 2 and 3 the school of the
-     * first and second child, each shown as the last page.
+     * first and second child, each on its page, which follows the home's only where there is one.
      */
     @Subscribe
     public void onPlaceChosen(SizeHolder holder) {
-        if (holder.getSize() == 0) {
-            viewPager.setCurrentItem(0);
-            return;
-        }
-        UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
-        Area place;
-        if (holder.getSize() == 1) {
-            HomeBean home = data.getHome().get(0);
-            place = placeArea(200, home.getHome_name(), home.getHome_areacode(), home.getHome_lnglat());
-        } else {
-            ChildrenBean child = data.getChildren().get(holder.getSize() - 2);
-            place = placeArea(300, child.getChild_school(), child.getSchool_areacode(), child.getSchool_lnglat());
-        }
-        showAreas();
-        weatherAdapter.addItem(place);
-        viewPager.setCurrentItem(weatherAdapter.getCount() - 1);
+        updateAreas();
+        List<HomeBean> homes = GlobalCache.homeAndChildSchool.getData().getHome();
+        boolean hasHome = homes != null && homes.size() > 0;
+        viewPager.setCurrentItem(holder.getSize() == 0 || hasHome ? holder.getSize() : holder.getSize() - 1);
     }
 
     /**

@@ -8,12 +8,15 @@ import android.widget.GridView;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.google.gson.Gson;
 import com.weather.spt.activity.EditPlaceActivity;
+import com.weather.spt.api.UserChildApi;
+import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.PrefsUtil;
 
 import java.util.Arrays;
 import java.util.Collections;
+
+import org.json.JSONObject;
 
 import org.junit.Test;
 
@@ -50,13 +53,25 @@ public class PlaceManagerTest extends PlacesTestBase {
   }
 
   @Test
-  public void tappingASavedAreaShowsItOnTheHomeScreen() throws Exception {
-    PrefsUtil.putString("userLocalData", new Gson().toJson(Arrays.asList(
-        area("440304", "深圳市-福田区", 0), area("440305", "深圳市-南山区", 0))), app);
+  public void tappingASavedAreaShowsItsOwnPageBehindTheHome() throws Exception {
+    String userId = logIn();
+    addOnServer(userId, "440104");
+    addOnServer(userId, "440403");
+    RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class).addHome(new JSONObject().put("user_id", userId)
+        .put("token", PrefsUtil.getString2("token", app)).put("id", 0).put("home_name", "福田口岸")
+        .put("home_areacode", "440304").put("home_lnglat", "114.07,22.52")).toBlocking().first();
+    main = startMain();
+    await(() -> pageCount() == 3);
     EditPlaceActivity places = openPlaceManager();
-    tapPlace(places, "南山区");
+    await(() -> placeNames(places).contains("福田口岸"));
+    tapPlace(places, "越秀区");
     assertTrue(places.isFinishing());
     back(places, main);
-    assertEquals("深圳市-南山区", currentPageName());
+    assertEquals(Arrays.asList("广州", "福田口岸", "广州市-越秀区", "珠海市-斗门区"), pageNames());
+    assertEquals("广州市-越秀区", currentPageName());
+
+    currentPage().findViewById(R.id.home_place_button).performClick();
+    idle();
+    assertEquals("福田口岸", currentPageName());
   }
 }

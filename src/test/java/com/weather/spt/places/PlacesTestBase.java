@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Fragment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
@@ -191,9 +190,12 @@ abstract class PlacesTestBase extends TestApp {
   }
 
   String currentPageName() {
+    return ((TextView) currentPage().findViewById(R.id.home_area_name)).getText().toString();
+  }
+
+  View currentPage() {
     ViewPager pager = (ViewPager) main.findViewById(R.id.main_view_pager);
-    Fragment page = ((WeatherAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-    return ((TextView) page.getView().findViewById(R.id.home_area_name)).getText().toString();
+    return ((WeatherAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
   }
 
   static Area area(String code, String name, int cid) {
