@@ -25,6 +25,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** The ad that one start downloads shows as the splash of the next. */
@@ -36,6 +37,8 @@ public class SplashActivityTest extends TestApp {
     TextView skip = (TextView) splash.findViewById(R.id.splash_skip);
     assertNotNull(((ImageView) splash.findViewById(R.id.splash_ad_image)).getDrawable());
     assertEquals("跳过 3", skip.getText().toString());
+    // Frames must not move the clock on: each one would put the next second off by a frame.
+    ShadowChoreographer.setFrameDelay(Duration.ZERO);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals("跳过 2", skip.getText().toString());
     assertFalse(splash.isFinishing());
