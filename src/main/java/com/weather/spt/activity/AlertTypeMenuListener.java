@@ -61,14 +61,11 @@ class AlertTypeMenuListener implements PopupMenu.OnMenuItemClickListener {
                 activity.type80Icon.setImageDrawable(item.getIcon());
                 activity.type80Text.setText(item.getTitle());
                 break;
-            // Type 90 is saved with true instead of false and returns early, so listenCheckChanges
-            // stays false afterwards.
             case 90:
                 activity.type90Check.setChecked(true);
                 activity.type90Icon.setImageDrawable(item.getIcon());
                 activity.type90Text.setText(item.getTitle());
-                DeviceUtils.saveAlertSetting(activity.alertSettings, true, type, item.getTitle().toString().trim());
-                return false;
+                break;
             case 100:
                 activity.type100Check.setChecked(true);
                 activity.type100Icon.setImageDrawable(item.getIcon());

@@ -8,22 +8,30 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import co.xsfdhtrn.tnmyteng.R;
 
 import com.google.gson.Gson;
+import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.TestApp;
 import com.weather.spt.db.Area;
 import com.weather.spt.push.PrefsUtil;
 import com.weather.spt.view.VpSwipeRefreshLayout;
 
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +59,33 @@ public class MainActivityTest extends TestApp {
     assertTrue(text(page, R.id.aqi_rank).contains("87"));
     TestApp.await(() -> ((ViewGroup) page.findViewById(R.id.home_forecast)).getChildCount() > 0);
     assertEquals(View.VISIBLE, page.findViewById(R.id.home_hourly_chart).getVisibility());
+  }
+
+  @Test
+  public void theForecastShowsEachKindOfWeatherWithItsOwnIcon() throws Exception {
+    main = startMain();
+    View page = awaitWeather(0);
+    ViewGroup heads = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(R.id.home_forecast)).getChildAt(0)).getChildAt(0);
+    Map<String, String> icons = new HashMap<>();
+    TestApp.await(() -> {
+      for (int i = 0; i < heads.getChildCount(); i++) {
+        icons.put(text(heads.getChildAt(i), R.id.forecat_weather_textview),
+            loadedUri((ImageView) heads.getChildAt(i).findViewById(R.id.forecat_icon_imageview)));
+      }
+      return icons.get("晴") != null && icons.get("多云") != null && icons.get("雷阵雨") != null;
+    });
+    assertEquals(3, new HashSet<>(Arrays.asList(icons.get("晴"), icons.get("多云"), icons.get("雷阵雨"))).size());
+  }
+
+  /** The URI of the image that the image loader drew into the view, found in its memory cache; null before. */
+  private static String loadedUri(ImageView view) {
+    MemoryCache cache = ImageLoader.getInstance().getMemoryCache();
+    for (String key : cache.keys()) {
+      if (view.getDrawable() instanceof BitmapDrawable && cache.get(key) == ((BitmapDrawable) view.getDrawable()).getBitmap()) {
+        return key.substring(0, key.lastIndexOf('_'));
+      }
+    }
+    return null;
   }
 
   @Test

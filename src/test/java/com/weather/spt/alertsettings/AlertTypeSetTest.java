@@ -54,6 +54,21 @@ public class AlertTypeSetTest extends TestApp {
     assertEquals("橙色预警", text(reopened, R.id.type30_text));
   }
 
+  @Test
+  public void hailKeepsOneEntryWhenItsLevelChangesAndAnUntickIsSaved() throws Exception {
+    NotificationSettingTest.seed(NotificationSettingTest.logIn(true), "440106", "广州-天河区");
+    AlertTypeSetActivity types = openTypes(NotificationSettingTest.open(1));
+    types.findViewById(R.id.type90_row).performClick();
+    chooseFromPopupMenu(1);
+    types.findViewById(R.id.type90_row).performClick();
+    chooseFromPopupMenu(2);
+    types.findViewById(R.id.type20_check).performClick();
+    types.findViewById(R.id.alert_type_set_save).performClick();
+    await(() -> GlobalCache.warningQuery.getList().get(0).getWeather().size() == 1
+        && "冰雹".equals(GlobalCache.warningQuery.getList().get(0).getWeather().get(0).getWeather_type()));
+    assertEquals(3, GlobalCache.warningQuery.getList().get(0).getWeather().get(0).getWeather_level());
+  }
+
   /** Taps the first area and opens the type editor it starts. */
   static AlertTypeSetActivity openTypes(NotificationSettingActivity settings) {
     ListView list = (ListView) settings.findViewById(R.id.notification_list);
