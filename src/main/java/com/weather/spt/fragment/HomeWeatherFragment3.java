@@ -47,7 +47,8 @@ import java.util.concurrent.Executors;
 /**
  * One home page: the weather of one area. It loads through WeatherPresenter2 (disk cache within a
  * day, else the server) and shows an error view with a retry button when loading fails; pulling
- * the page down asks the server again through WeatherPresenter and caches what comes back.
+ * the page down, or reloading it, asks the server again through WeatherPresenter and caches what
+ * comes back.
  */
 public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, JsonResponseListener, WeatherView {
@@ -191,11 +192,13 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     }
 
     /**
-     * Loads the page again; a page whose view is not made yet loads when it is.
+     * Asks the server again, as a pull does, behind the loading view; a page whose view is not made
+     * yet loads when it is.
      */
     public void reload() {
         if (getView() != null) {
-            loadWeather();
+            loadingView.setVisibility(View.VISIBLE);
+            onRefresh();
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import co.xsfdhtrn.tnmyteng.R;
 
+import com.google.gson.Gson;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.weather.spt.TestApp;
@@ -115,6 +116,40 @@ public class MainMenuTest extends TestApp {
     assertEquals("清除成功！", ShadowToast.getTextOfLatestToast());
     assertFalse(PrefsUtil.getBoolean("isLogin", true, main));
     await(() -> places().isEmpty());
+  }
+
+  @Test
+  public void reloadAsksTheServerAgainForEveryPageAndCancelChangesNothing() throws Exception {
+    List<Area> saved = new ArrayList<>();
+    for (String[] city : new String[][] {{"440111", "白云区"}, {"440300", "深圳"}}) {
+      Area area = new Area();
+      area.setAreaCode(city[0]);
+      area.setName(city[1]);
+      saved.add(area);
+    }
+    PrefsUtil.putString("userLocalData", new Gson().toJson(saved), RuntimeEnvironment.getApplication());
+    MainActivity main = startMain();
+    main.viewPager.setCurrentItem(1);
+    await(() -> "33".equals(temperature(main, 1)) && "29".equals(temperature(main, 2)));
+    server().setLiveTemperature("24.1");
+    int before = requestsTo("servletcityweatherall4");
+
+    chooseMore(main, "刷新");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    idle(1000);
+    assertEquals(before, requestsTo("servletcityweatherall4"));
+    assertEquals("33", temperature(main, 1));
+
+    chooseMore(main, "刷新");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    await(() -> "24".equals(temperature(main, 1)));
+    main.viewPager.setCurrentItem(2);
+    await(() -> "24".equals(temperature(main, 2)));
+  }
+
+  private static String temperature(MainActivity main, int page) {
+    View view = ((Fragment) main.weatherAdapter.getItem(page)).getView();
+    return view == null ? "" : ((TextView) view.findViewById(R.id.home_temperature)).getText().toString();
   }
 
   @Test
