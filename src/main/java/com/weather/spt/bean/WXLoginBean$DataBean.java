@@ -1,12 +1,13 @@
 package com.weather.spt.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * Nested login data. Unlike the outer class it is not Serializable, so serializing a WXLoginBean
- * with data set fails at runtime.
+ * Nested login data, Serializable like the outer class so that a WXLoginBean with data set can be
+ * serialized.
  */
-public class WXLoginBean$DataBean {
+public class WXLoginBean$DataBean implements Serializable {
     /**
      * Lists are stored and returned by reference and are null when absent.
      */

@@ -31,7 +31,7 @@ class AlertCallback implements Callback {
 
   @Override public void onResponse(Call call, Response response)
       throws IOException {
-      // A non-success HTTP status reports nothing at all, neither alerts nor an error.
+      // A non-success HTTP status closes the response and ends in the error call.
       if (response.isSuccessful()) {
           List<AlertInfo> alerts = new ArrayList<>();
           JSONObject json = null;
@@ -64,6 +64,9 @@ class AlertCallback implements Callback {
               presenter.listener.onAlertsError();
               e.printStackTrace();
           }
+      } else {
+          response.close();
+          presenter.listener.onAlertsError();
       }
   }
 }

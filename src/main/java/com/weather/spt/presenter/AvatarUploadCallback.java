@@ -29,7 +29,7 @@ class AvatarUploadCallback implements Callback {
 
   @Override
   public void onResponse(Call call, Response response) throws IOException {
-    // A response that is not successful is dropped without notifying the view.
+    // A response that is not successful is closed and reported as an update error.
     if (response.isSuccessful()) {
       try {
         JSONObject jsonObject = new JSONObject(response.body().string());
@@ -41,7 +41,11 @@ class AvatarUploadCallback implements Callback {
         owner.view.showUpdatedUser(user);
       } catch (JSONException e) {
         e.printStackTrace();
+        owner.view.showUpdateError(e);
       }
+    } else {
+      response.close();
+      owner.view.showUpdateError(new IOException("HTTP " + response.code()));
     }
   }
 }

@@ -20,11 +20,12 @@ class ResponseCallback implements okhttp3.Callback {
     @Override
     public void onResponse(okhttp3.Call call, okhttp3.Response response) throws IOException {
         try {
-            // The body can be read only once; errors while reading are printed and the listener
-            // gets nothing.
+            // The body can be read only once; an error while reading it, or a missing body, goes
+            // to the listener's onError.
             presenter.saveListener.onData(response.body().string());
         } catch (Exception e) {
             e.printStackTrace();
+            presenter.saveListener.onError(e instanceof IOException ? (IOException) e : new IOException(e));
         }
     }
 }

@@ -85,9 +85,9 @@ public class HuaweiPushProvider extends PushProvider implements ConnectionCallba
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.i("MyHWPush", "HuaweiApiClient连接失败，错误码：" + connectionResult.getErrorCode());
-        // activity must be non-null here, or getMainLooper() throws. Only errors the user can
-        // resolve are posted; others are just logged.
-        if (HuaweiApiAvailability.getInstance().isUserResolvableError(connectionResult.getErrorCode())) {
+        // Only errors the user can resolve are posted, and only once connect(Activity) has given
+        // an Activity to resolve them in; others are just logged.
+        if (activity != null && HuaweiApiAvailability.getInstance().isUserResolvableError(connectionResult.getErrorCode())) {
             final int errorCode = connectionResult.getErrorCode();
             // 在主线程中提示用户解决错误
             new Handler(activity.getMainLooper()).post(new ErrorResolver(this, errorCode));

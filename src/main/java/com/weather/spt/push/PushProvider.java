@@ -69,8 +69,8 @@ public abstract class PushProvider {
             alertInfo.setTitle(json.getString("subTitle"));
             alertInfo.setPublishDate(json.getString("time"));
             alertInfo.setPublisher(publisher);
-            // Replaces every "http" occurrence, so a URL already using "https" becomes "httpss".
-            alertInfo.setIcon(json.getString("icon").replace("http", "https"));
+            // Only a plain "http:" scheme is raised to "https:"; other links stay as they are.
+            alertInfo.setIcon(json.getString("icon").replaceFirst("^http:", "https:"));
             alertInfo.setAlertType(json.getString("severity"));
             alertInfo.setCategory(json.getString("category"));
             alertInfo.setAreaCode(json.getString("areaCode"));

@@ -52,6 +52,11 @@ public class CityManageService extends Service implements CityManageListener {
 
     CityManagePresenter presenter;
 
+    /**
+     * The one receiver waiting for the network, or null when none waits.
+     */
+    ConnectivityReceiver connectivityReceiver;
+
     @Override
     public IBinder onBind(Intent intent) {
 
@@ -80,6 +85,10 @@ public class CityManageService extends Service implements CityManageListener {
 
     @Override
     public void onDestroy() {
+        if (connectivityReceiver != null) {
+            unregisterReceiver(connectivityReceiver);
+            connectivityReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -97,13 +106,14 @@ public class CityManageService extends Service implements CityManageListener {
         if (ErrorReporter.getNetworkType(getApplication()) != 0 && userId != null) {
             presenter.queryCity(userId);
         }
-        else if (userId != null) {
+        else if (userId != null && connectivityReceiver == null) {
             // 无网络时等待网络恢复后再同步
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-            // A new receiver is registered on each offline call; each one unregisters itself once
+            // One receiver waits however often this is called offline; it unregisters itself once
             // the network comes back.
-            registerReceiver(new ConnectivityReceiver(this), intentFilter);
+            connectivityReceiver = new ConnectivityReceiver(this);
+            registerReceiver(connectivityReceiver, intentFilter);
         }
     }
 
@@ -162,11 +172,11 @@ public class CityManageService extends Service implements CityManageListener {
     @Override
     public void onUpdateError(Throwable throwable) {
 
+        // Every failure is shown to the user; timeouts are logged as well.
+        if (editPlaceActivity != null)
+            editPlaceActivity.setAddError(true);
+        Toast.makeText(getApplication(), getResources().getText(R.string.get_city_error), Toast.LENGTH_LONG).show();
         if (throwable instanceof SocketTimeoutException) {
-            if (editPlaceActivity != null)
-                editPlaceActivity.setAddError(true);
-            // Only timeouts produce feedback for the user; other errors are dropped silently.
-            Toast.makeText(getApplication(), getResources().getText(R.string.get_city_error), Toast.LENGTH_LONG).show();
             Log.e("onAddError throwable", "添加城市异常，超时或无连接");
         }
 

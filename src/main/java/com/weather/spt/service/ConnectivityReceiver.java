@@ -33,6 +33,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
                 // The receiver unregisters before refreshing, so it fires only once; if the
                 // refresh finds no network again, it registers a new receiver.
                 service.unregisterReceiver(this);
+                service.connectivityReceiver = null;
                 service.refreshCityList();
                 EventBus.getDefault().post(new PushTagResult(2, "关闭提示"));
                 RegisterPushService.startPush(context);

@@ -89,15 +89,17 @@ public class RegisterPushService extends IntentService {
             try {
                 // Waits briefly so a registration id that was just saved can be read back.
                 Thread.sleep(1000);
-                // 反复尝试获取推送注册ID
+                // 反复尝试获取推送注册ID: a second apart, until the fifth failure is reported
                 for (int i = 0; i <= 5; i++) {
                     if (!(WeatherApplication.weatherManager.getRegistrationId(this) != null)) {
                         WeatherApplication.weatherManager.getRegistrationId(this);
                         retryCount++;
                         if (retryCount >= 5) {
                             EventBus.getDefault().post(new PushTagResult(-5, "设置预警信息推送失败，请重试"));
+                            break;
                         }
                         Log.i("RegisterPushService", "设置预警推送-获取RregistrationID失败");
+                        Thread.sleep(1000);
                     } else {
                         retryCount = 0;
                         Log.i("RegisterPushService", "设置预警推送成功");
@@ -143,8 +145,11 @@ public class RegisterPushService extends IntentService {
                 e.printStackTrace();
             }
             Log.i("RegisterPushService", "onHandleIntent: " + scalars.toString());
-            Log.i("RegisterPushService", "Content.Token=" + PrefsUtil.getString2("token", this));
-            uploadRegistration(scalars);
+            Log.i("RegisterPushService", "Content.Token set=" + !TextUtils.isEmpty(PrefsUtil.getString2("token", this)));
+            // JSONObject drops a null registration id: with none there is nothing to register.
+            if (scalars.has("registration_id")) {
+                uploadRegistration(scalars);
+            }
 
             LogsBean logsBean = new LogsBean();
             logsBean.setDevID(DeviceUtils.getClientId(this));

@@ -102,6 +102,17 @@ public class AlertInfoTest extends TestApp {
 
   @Test
   public void whenTheServerFailsTheListOffersARetryThatReloads() throws Exception {
+    String url = ApiUrls.wxcServletUrl;
+    ApiUrls.wxcServletUrl = url.replace("440000", "000000");
+    try {
+      // The server has no alerts for that code and answers 404.
+      AlertInfoActivity missing = openList();
+      await(missing.findViewById(R.id.alert_info_loading)::hasOnClickListeners);
+      assertEquals(missing.getString(R.string.net_bad), ShadowToast.getTextOfLatestToast());
+    } finally {
+      ApiUrls.wxcServletUrl = url;
+    }
+
     server().setFailing(true);
     AlertInfoActivity list = openList();
     View loading = list.findViewById(R.id.alert_info_loading);

@@ -9,6 +9,7 @@ import com.weather.spt.bean.LoginUserBean;
 import com.weather.spt.bean.ResponseResult;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.db.Area;
+import com.weather.spt.net.api.ApiException;
 import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.presenter.LoginCallback;
 import com.weather.spt.presenter.LoginService;
@@ -21,6 +22,8 @@ import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.observers.TestSubscriber;
 
 /** The network layer against the stand-in server. */
 public class NetworkTest extends TestApp {
@@ -35,6 +38,16 @@ public class NetworkTest extends TestApp {
     assertEquals(new JSONObject(refused).toString(), error(refused));
     assertEquals("服务器开小差了，请稍候再试", error("{\"status\":7}"));
     assertEquals("解析异常", error("{\"desc\":\"no status\"}"));
+
+    // A String target gets the raw JSON; an error ends the stream with no onCompleted after it.
+    String raw = "{\"status\":0,\"desc\":\"ok\"}";
+    assertEquals(raw, ResponseObservables.toObservable(new JSONObject(raw), String.class).toBlocking().first());
+    for (String failed : new String[] {refused, "{\"status\":7}"}) {
+      TestSubscriber<Object> subscriber = new TestSubscriber<>();
+      ResponseObservables.toObservable(new JSONObject(failed), ResponseResult.class).unsafeSubscribe(subscriber);
+      subscriber.assertError(ApiException.class);
+      subscriber.assertNotCompleted();
+    }
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.weather.spt.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Adding a city: by province, city and area, or by searching its name; the search history. */
 public class PlaceSearchTest extends PlacesTestBase {
@@ -47,11 +49,19 @@ public class PlaceSearchTest extends PlacesTestBase {
   public void searchesAnAreaByNameAndAddsItOnTheServer() throws Exception {
     String userId = logIn();
     EditPlaceActivity places = openPlaceManager();
-    tapPlace(places, "城市");
-    PlaceSearchActivity search = next(places, PlaceSearchActivity.class);
-    ((SearchView) search.findViewById(R.id.place_search_search)).setQuery("南山", true);
-    row(search, R.id.place_search_result_list, "南山区").performLongClick();
-    back(search, places);
+    // The first add fails on the server and says so; the second is saved.
+    for (boolean failing : new boolean[] {true, false}) {
+      server().setFailing(failing);
+      tapPlace(places, "城市");
+      PlaceSearchActivity search = next(places, PlaceSearchActivity.class);
+      ((SearchView) search.findViewById(R.id.place_search_search)).setQuery("南山", true);
+      row(search, R.id.place_search_result_list, "南山区").performLongClick();
+      back(search, places);
+      if (failing) {
+        await(() -> places.getString(R.string.get_city_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(placeNames(places).contains("南山区"));
+      }
+    }
     await(() -> placeNames(places).contains("南山区"));
     assertEquals(Collections.singletonList("440305"), serverAreas(userId));
     assertEquals("南山区", PrefsUtil.getString("history", app));

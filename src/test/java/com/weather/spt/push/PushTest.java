@@ -26,18 +26,26 @@ import com.huawei.hms.support.api.push.PushReceiver;
 import com.weather.spt.TestApp;
 import com.weather.spt.activity.AlertInfoDetailActivity;
 import com.weather.spt.activity.CommWebViewActivity;
+import com.weather.spt.activity.MainActivity;
 import com.weather.spt.app.WeatherApplication;
+import com.weather.spt.bean.AlertInfo;
+import com.weather.spt.event.PushTagResult;
 import com.weather.spt.server.StandInServer;
+import com.weather.spt.service.ConnectivityReceiver;
 import com.weather.spt.service.RegisterPushService;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -89,6 +97,11 @@ public class PushTest extends TestApp {
     NetworkInfo online = app.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
     network.setActiveNetworkInfo(null);
     startMain();
+    // A second screen binds to the same service while offline: still one receiver waits.
+    Robolectric.buildActivity(MainActivity.class).setup();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+        .filter(receiver -> receiver.broadcastReceiver instanceof ConnectivityReceiver).count());
     app.sendBroadcast(new Intent(JPushInterface.ACTION_REGISTRATION_ID)
         .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "jpush-offline"));
     shadowOf(Looper.getMainLooper()).idle();
@@ -105,23 +118,50 @@ public class PushTest extends TestApp {
   }
 
   @Test
+  public void withoutARegistrationIdTheFailureIsToldOnceAndNothingIsUploaded() throws Exception {
+    StandInServer server = server();
+    Results results = new Results();
+    EventBus.getDefault().register(results);
+    int uploads = requestsTo("addOrUpdateClient");
+    int logs = server.logs().size();
+    RegisterPushService.startPush(app);
+    runRegisterServices();
+    // The boot log is the service's last step.
+    await(() -> server.logs().size() > logs);
+    assertEquals(Collections.singletonList(-5), results.codes);
+    assertEquals(uploads, requestsTo("addOrUpdateClient"));
+  }
+
+  /** The push registration results posted on the bus. */
+  public static class Results {
+    final List<Integer> codes = Collections.synchronizedList(new ArrayList<>());
+
+    @Subscribe
+    public void onResult(PushTagResult result) {
+      codes.add(result.getResultCode());
+    }
+  }
+
+  @Test
   public void aClickOnAPushedAlertOpensItsDetailsOrItsPage() throws Exception {
     String page = server().baseUrl() + "/noschool-images/html/ad_1.html";
     JSONObject alert = new JSONObject().put("author", "深圳市气象台").put("areaName", "福田区").put("subTitle", "暴雨黄色预警")
         .put("time", "2019-05-09 12:30").put("icon", "http://127.0.0.1/none.png").put("severity", "2")
         .put("category", "11B03").put("areaCode", "440304").put("content", "请注意防范").put("isTK", "0");
+
+    app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
+        .putExtra(JPushInterface.EXTRA_EXTRA, alert.toString()).putExtra(JPushInterface.EXTRA_ALERT, "暴雨黄色预警"));
+    assertEquals("暴雨黄色预警", openedTitle("https://127.0.0.1/none.png"));
+    // An icon link that is already secure stays as it is.
+    alert.put("icon", "https://127.0.0.1/none.png");
     JSONArray huaweiMsg = new JSONArray();
     for (Iterator<String> keys = alert.keys(); keys.hasNext(); ) {
       String key = keys.next();
       huaweiMsg.put(new JSONObject().put(key, alert.get(key)));
     }
-
-    app.sendBroadcast(new Intent(JPushInterface.ACTION_NOTIFICATION_OPENED)
-        .putExtra(JPushInterface.EXTRA_EXTRA, alert.toString()).putExtra(JPushInterface.EXTRA_ALERT, "暴雨黄色预警"));
-    assertEquals("暴雨黄色预警", openedTitle());
     app.sendBroadcast(new Intent(PushReceiver.ACTION_EVENT).putExtra(PushReceiver.EXTRA_EVENT, "NOTIFICATION_OPENED")
         .putExtra("pushMsg", huaweiMsg.toString()));
-    assertEquals("暴雨黄色预警", openedTitle());
+    assertEquals("暴雨黄色预警", openedTitle("https://127.0.0.1/none.png"));
 
     MiPushMessage message = new MiPushMessage();
     Map<String, String> extra = new HashMap<>();
@@ -140,12 +180,13 @@ public class PushTest extends TestApp {
     assertEquals(page, shadowOf((WebView) web.findViewById(R.id.comm_web_view)).getLastLoadedUrl());
   }
 
-  /** The title in the first row of the alert detail screen that the click opened. */
-  private String openedTitle() {
+  /** The title in the first row of the alert detail screen that the click opened, whose alert has this icon. */
+  private String openedTitle(String icon) {
     shadowOf(Looper.getMainLooper()).idle();
     Intent opened = shadowOf(app).getNextStartedActivity();
     assertNotNull(opened);
     assertTrue(opened.getBooleanExtra("isAttachHttp", false));
+    assertEquals(icon, ((AlertInfo) ((List<?>) opened.getSerializableExtra("alertInfo")).get(0)).getIcon());
     AlertInfoDetailActivity detail = Robolectric.buildActivity(AlertInfoDetailActivity.class, opened).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     ListView list = (ListView) detail.findViewById(R.id.alert_detail_list);

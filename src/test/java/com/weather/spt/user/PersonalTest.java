@@ -22,6 +22,7 @@ import com.weather.spt.activity.PersonalActivity;
 import com.weather.spt.activity.PersonalEditActivity;
 import com.weather.spt.api.UserApi;
 import com.weather.spt.app.GlobalCache;
+import com.weather.spt.net.api.ApiUrls;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -83,6 +84,19 @@ public class PersonalTest extends UserTestBase {
     File photo = File.createTempFile("avatar", ".png");
     Files.write(photo.toPath(), Base64.getDecoder().decode(
         "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEUlEQVR4nGOYd+IFHDEQxwEAuoEk4XcV7CoAAAAASUVORK5CYII="));
+    String api = ApiUrls.platformApiUrl;
+    ApiUrls.platformApiUrl = server().baseUrl() + "/none/";
+    try {
+      // The server answers this upload with 404: the screen says so and stops waiting.
+      click(edit, R.id.personal_edit_photo);
+      shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+          new Intent().setData(Uri.fromFile(photo)));
+      await(() -> edit.findViewById(R.id.personal_edit_upload_progress).getVisibility() == View.GONE);
+      assertEquals(edit.getString(R.string.update_img_failure), ShadowToast.getTextOfLatestToast());
+    } finally {
+      ApiUrls.platformApiUrl = api;
+    }
+
     click(edit, R.id.personal_edit_photo);
     Intent chooser = shadowOf(edit).getNextStartedActivity();
     shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));

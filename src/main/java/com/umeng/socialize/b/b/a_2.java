@@ -62,8 +62,10 @@ public class a_2 {
             dirSize += files[i].length();
         }
 
-        if (dirSize > 0 || 40 > c()) {
-            int removeFactor = files.length;
+        // Trims once the cache passes 40 MB or less than 40 MB is free: the older half of the
+        // files goes.
+        if (dirSize > 40 * 1024 * 1024 || 40 > c()) {
+            int removeFactor = (files.length + 1) / 2;
 
             // Sorted oldest first, so deletion runs from the least recently modified file.
             Arrays.sort(files, new a$a());

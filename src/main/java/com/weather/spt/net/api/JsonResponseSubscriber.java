@@ -28,9 +28,7 @@ final class JsonResponseSubscriber implements Observable.OnSubscribe {
             // A missing or non-integer "status" throws here and ends in the "解析异常" error below.
             switch (json.getInt("status")) {
                 case 0:
-                    // Compares the simple name "String" with the full class name, so the raw-JSON
-                    // branch only runs for a type whose getName() is exactly "String".
-                    if (String.class.getSimpleName().equals(type.getName()))
+                    if (String.class.getName().equals(type.getName()))
                         s.onNext(json.toString());
                     else
                         s.onNext(new Gson().fromJson(json.toString(), type));
@@ -39,38 +37,37 @@ final class JsonResponseSubscriber implements Observable.OnSubscribe {
                     // The whole response body becomes the exception message, so callers can read
                     // server details from it.
                     s.onError(new ApiException(json.toString()));
-                    break;
+                    return;
                 case 100:
-                    if (String.class.getSimpleName().equals(type.getName()))
+                    if (String.class.getName().equals(type.getName()))
                         s.onNext(json.toString());
                     else
                         s.onNext(new Gson().fromJson(json.toString(), type));
                     break;
                 case 104:
-                    if (String.class.getSimpleName().equals(type.getName()))
+                    if (String.class.getName().equals(type.getName()))
                         s.onNext(json.toString());
                     else
                         s.onNext(new Gson().fromJson(json.toString(), type));
                     break;
                 case 105:
-                    if (String.class.getSimpleName().equals(type.getName()))
+                    if (String.class.getName().equals(type.getName()))
                         s.onNext(json.toString());
                     else
                         s.onNext(new Gson().fromJson(json.toString(), type));
                     break;
                 case 106:
-                    if (String.class.getSimpleName().equals(type.getName()))
+                    if (String.class.getName().equals(type.getName()))
                         s.onNext(json.toString());
                     else
                         s.onNext(new Gson().fromJson(json.toString(), type));
                     break;
                 default:
                     s.onError(new ApiException("服务器开小差了，请稍候再试"));
-                    break;
+                    return;
             }
 
-            // Runs after onError too for status 1 and unknown codes, so subscribers can see
-            // onError followed by onCompleted.
+            // Reached only after an emission: status 1 and unknown codes end with onError alone.
             s.onCompleted();
         } catch (Exception e) {
             e.printStackTrace();
