@@ -9,7 +9,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Builds an alert meaning from JSON that has all three fields; otherwise returns null.
+ * Builds an alert meaning from JSON that has all three fields; otherwise emits null.
  */
 class AlertMeanResponseParser implements Func1<JSONObject, Observable<AlertMean>> {
     private final AlertInfoDetailActivity activity;
@@ -32,8 +32,7 @@ class AlertMeanResponseParser implements Func1<JSONObject, Observable<AlertMean>
                 e.printStackTrace();
             }
         }
-        // Reached when a key is missing or parsing fails; callers get null instead of an
-        // Observable.
-        return null;
+        // Reached when a key is missing or parsing fails: the meaning screen opens without one.
+        return Observable.just(null);
     }
 }

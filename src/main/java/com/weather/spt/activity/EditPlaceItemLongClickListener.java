@@ -28,8 +28,7 @@ class EditPlaceItemLongClickListener implements AdapterView.OnItemLongClickListe
 
         activity.placeAdapter.setEditMode(activity.editMode);
 
-        // Returning false means the long press is not consumed, so a normal click can still
-        // follow.
-        return false;
+        // The long press is consumed, so no click follows it with the new edit mode.
+        return true;
     }
 }

@@ -85,6 +85,7 @@ public class AlertInfoAdapter2 extends BaseAdapter {
         holder.title.setText(alerts.get(position).getTitle());
         // Appends a fixed suffix after the publish date.
         holder.time.setText((alerts.get(position).getPublishDate()) + " 发布");
+        holder.time.setVisibility(showPublishDate ? View.VISIBLE : View.GONE);
         holder.publisher.setText(alerts.get(position).getPublisher());
 
         // The icon key joins alert type and category; 0 means there is no local resource for that

@@ -9,7 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * While displayMode is 1, pressing or dragging the forecast disables pull-to-refresh so the
- * gesture is not taken as a refresh. Lifting always re-enables it.
+ * gesture is not taken as a refresh. Lifting, or a cancel when a parent takes the drag, always
+ * re-enables it.
  */
 class ForecastTouchListener implements View.OnTouchListener {
     final HomeWeatherFragment3 fragment;
@@ -35,6 +36,7 @@ class ForecastTouchListener implements View.OnTouchListener {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 EventBus.getDefault().post(new RankHolder(8));
                 fragment.refreshLayout.setEnabled(true);
                 break;

@@ -239,8 +239,8 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
         if (bundle.getString("teramlNumber") != null) {
             float temper = Float.parseFloat(bundle.getString("teramlNumber"));
             // The cast truncates toward zero and the fraction is shown separately. For example,
-            // "23.7" gives "23" and ".7", and "-0.5" gives "0" and ".5", so the sign is lost.
-            temperatureView.setText((int) temper + "");
+            // "23.7" gives "23" and ".7", and "-0.5" gives "-0" and ".5", keeping the sign.
+            temperatureView.setText((temper < 0 && temper > -1 ? "-" : "") + (int) temper);
             if (bundle.getString("teramlNumber").contains(".")) {
                 temperatureDecimalView.setText("." + bundle.getString("teramlNumber").split("\\.")[1]);
             } else {

@@ -28,15 +28,14 @@ class ChartDataLoader implements Runnable {
     @Override
     public void run() {
         if (beans != null) {
-            // max starts at 0, so all-negative values still give max 0.
-            float min, max = 0f;
+            float min, max;
             int[] numbers = new int[6];
             String[] teramlIcon = new String[6];
             String[] teramlTime = new String[6];
             String[] teramlAQI = new String[6];
 
-            //set the current item as min value.
-            min = Float.parseFloat(beans.get(0).getT());
+            //set the first plotted item as min and max value.
+            max = min = (int) Float.parseFloat(beans.get(code.equals("44") ? 2 : 0).getT());
 
             for (int i = 0; i < 6; i++) {
                 WeatherBean.RowsBean.GBean weatherItem;

@@ -23,10 +23,11 @@ public class ForecastContentView extends HorizontalScrollView {
 
     public ForecastContentView(Context context) {
         super(context);
+        initViews(context);
     }
 
     /**
-     * Only this constructor builds container and contentItem.
+     * Each constructor builds container and contentItem.
      */
     public ForecastContentView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -48,6 +49,7 @@ public class ForecastContentView extends HorizontalScrollView {
 
     public ForecastContentView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initViews(context);
     }
 
     /**

@@ -55,12 +55,11 @@ class ForecastDataRunnable implements Runnable {
 			frowsBeans.remove(0);
 			dayNumber = new int[6];
 			nightNumber = new int[6];
-			// Minima start from the first real value; maxima start from 0, so all-negative
-			// temperatures give a maximum of 0.
+			// Minima and maxima start from the first real value.
 			dayMin = (int) Float.parseFloat(((FRowsBean) frowsBeans.get(0)).getT());
 			nightMin = (int) Float.parseFloat(((FRowsBean) frowsBeans.get(1)).getT());
-			dayMax = 0;
-			nightMax = 0;
+			dayMax = dayMin;
+			nightMax = nightMin;
 			// Needs at least 12 rows; even indexes fill day values, odd ones fill night, six of
 			// each.
 			for (int index = 0; index < 12; index++) {
@@ -86,8 +85,8 @@ class ForecastDataRunnable implements Runnable {
 			nightNumber = new int[6];
 			dayMin = (int) Float.parseFloat(((FRowsBean) frowsBeans.get(0)).getT());
 			nightMin = (int) Float.parseFloat(((FRowsBean) frowsBeans.get(1)).getT());
-			dayMax = 0;
-			nightMax = 0;
+			dayMax = dayMin;
+			nightMax = nightMin;
 			for (int index = 0; index < 12; index++) {
 				FRowsBean f_rowsBean = (FRowsBean) frowsBeans.get(index);
 				if (index % 2 == 0) {
@@ -112,8 +111,8 @@ class ForecastDataRunnable implements Runnable {
 			nightNumber = new int[6];
 			dayMin = (int) Float.parseFloat(((FRowsBean) frowsBeans.get(1)).getT());
 			nightMin = (int) Float.parseFloat(((FRowsBean) frowsBeans.get(0)).getT());
-			dayMax = 0;
-			nightMax = 0;
+			dayMax = dayMin;
+			nightMax = nightMin;
 			for (int index = 0; index < 11; index++) {
 				FRowsBean f_rowsBean = (FRowsBean) frowsBeans.get(index);
 				if (index % 2 != 0) {

@@ -364,7 +364,9 @@ public class ForecastView extends LinearLayout {
 
             int hu = 0;
             // With fewer than six highs, entry 2*i is treated as night and 2*i-1 as day; column 0
-            // has no day entry and hides its day views.
+            // has no day entry and hides its day views, which the next update shows again.
+            itemHolder.dayWeatherView.setVisibility(View.VISIBLE);
+            itemHolder.dayIconView.setVisibility(View.VISIBLE);
             if (highTemperatures.length < 6) {
                 hu = i * 2;
                 WeatherBean.RowsBean.FRowsBean bean = changeDate

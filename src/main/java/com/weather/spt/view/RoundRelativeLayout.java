@@ -33,13 +33,14 @@ public class RoundRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Children are drawn between beginMaskedLayer and restore, so the mask applies to them as well
-     * as to the background. Keep the call and the restore paired.
+     * Children are drawn between beginMaskedLayer and the two restores, so the mask applies to them
+     * as well as to the background. Keep the call and both restores paired.
      */
     @Override
     public void draw(Canvas canvas) {
         clipHelper.beginMaskedLayer(canvas);
         super.draw(canvas);
+        canvas.restore();
         canvas.restore();
     }
 

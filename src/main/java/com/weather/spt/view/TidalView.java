@@ -107,6 +107,7 @@ public class TidalView extends LinearLayout {
         // findViewById.
         for (int i = 0; i < tidalCount; i++) {
             View infateView = itemViews[i];
+            infateView.setVisibility(View.VISIBLE);
             TidalItemHolder holder = (TidalItemHolder) infateView.getTag();
             if (null == holder) {
                 holder = new TidalItemHolder(this);
@@ -151,8 +152,7 @@ public class TidalView extends LinearLayout {
         // Hides the unused slots from the last one back; for tidalCount 2 this hides items 3 and 2
         // (indexes 3 and 2 become GONE, i.e. slots 4 and 3).
         for (int i = 4; i > tidalCount; i--) {// 多余的item设置不可见
-            // Views hidden here are never set back to visible, so a later call with more tides
-            // leaves them hidden.
+            // The fill loop above shows a slot again when a later call has more tides.
             itemViews[i - 1].setVisibility(View.GONE);
         }
     }

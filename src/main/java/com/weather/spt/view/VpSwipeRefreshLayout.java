@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 /**
  * 横向拖动时不拦截触摸事件，交给子视图（如ViewPager）处理
@@ -13,7 +14,7 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
     private float startY;
     private float startX;
     /**
-     * Never assigned, so it stays 0 and any horizontal move larger than the vertical one counts.
+     * The system's touch slop: a sideways jitter below it leaves a vertical pull to this layout.
      */
     private int touchSlop;
     private boolean isDragging;
@@ -57,5 +58,6 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
 
     public VpSwipeRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 }

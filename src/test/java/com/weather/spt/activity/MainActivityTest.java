@@ -138,6 +138,12 @@ public class MainActivityTest extends TestApp {
     assertEquals("24", text(awaitWeather(0), R.id.home_temperature));
     assertEquals(before + 1, requestsTo("servletcityweatherall4"));
 
+    // Just below zero keeps its sign.
+    server().setLiveTemperature("-0.5");
+    pull(fragment(0).getView());
+    assertEquals("-0", text(fragment(0).getView(), R.id.home_temperature));
+    assertEquals(".5", text(fragment(0).getView(), R.id.home_temperature_decimal));
+
     server().setFailing(true);
     pull(fragment(0).getView());
     assertEquals(View.VISIBLE, fragment(0).getView().findViewById(R.id.home_error_view).getVisibility());

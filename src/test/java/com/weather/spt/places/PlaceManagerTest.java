@@ -1,9 +1,15 @@
 package com.weather.spt.places;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.GridView;
 
 import co.xsfdhtrn.tnmyteng.R;
@@ -13,6 +19,7 @@ import com.weather.spt.api.UserChildApi;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.PrefsUtil;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -39,8 +46,12 @@ public class PlaceManagerTest extends PlacesTestBase {
     assertEquals("福田区", placeNames(places).get(3));
 
     GridView grid = (GridView) places.findViewById(R.id.edit_place_grid);
-    grid.getOnItemLongClickListener().onItemLongClick(grid, grid.getChildAt(3), 3, 3);
-    idle();
+    longPress(grid, 3);
+    assertEquals(View.VISIBLE, placeRow(places, "福田区").findViewById(R.id.city_delete_edit).getVisibility());
+    // A long press leaves edit mode, and no tap on the place follows it.
+    longPress(grid, 3);
+    assertFalse(places.isFinishing());
+    longPress(grid, 3);
     View delete = placeRow(places, "福田区").findViewById(R.id.city_delete_edit);
     assertEquals(View.VISIBLE, delete.getVisibility());
     delete.performClick();
@@ -50,6 +61,19 @@ public class PlaceManagerTest extends PlacesTestBase {
     places.findViewById(R.id.edit_place_back).performClick();
     back(places, main);
     assertEquals(Collections.singletonList("广州"), pageNames());
+  }
+
+  /** A finger held on a row past the long-press time, then lifted. */
+  private static void longPress(GridView grid, int position) {
+    View row = grid.getChildAt(position);
+    float x = row.getLeft() + row.getWidth() / 2f;
+    float y = row.getTop() + row.getHeight() / 2f;
+    long down = SystemClock.uptimeMillis();
+    grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+    shadowOf(Looper.getMainLooper()).idleFor(
+        Duration.ofMillis(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout()));
+    grid.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+    idle();
   }
 
   @Test
