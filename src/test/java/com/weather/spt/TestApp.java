@@ -60,6 +60,7 @@ public abstract class TestApp {
     if (server != null) {
       server.setTyphoonStatus(null);
       server.setLiveTemperature(null);
+      server.setForecastTime(null);
       server.setFailing(false);
     }
   }

@@ -144,6 +144,15 @@ public class MainActivityTest extends TestApp {
     assertEquals("-0", text(fragment(0).getView(), R.id.home_temperature));
     assertEquals(".5", text(fragment(0).getView(), R.id.home_temperature_decimal));
 
+    // A forecast issued at 11 starts with a night: the first column hides its day until one issued at 08.
+    View day = fragment(0).getView().findViewById(R.id.forecat_weather_textview);
+    server().setForecastTime("2024-06-01 11:00");
+    pull(fragment(0).getView());
+    TestApp.await(() -> day.getVisibility() == View.INVISIBLE);
+    server().setForecastTime(null);
+    pull(fragment(0).getView());
+    TestApp.await(() -> day.getVisibility() == View.VISIBLE);
+
     server().setFailing(true);
     pull(fragment(0).getView());
     assertEquals(View.VISIBLE, fragment(0).getView().findViewById(R.id.home_error_view).getVisibility());
