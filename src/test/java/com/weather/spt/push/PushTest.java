@@ -53,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 /** Pushes as the vendor SDKs deliver them: registration ids to upload, and clicks on pushed alerts. */
 public class PushTest extends TestApp {
@@ -64,6 +65,7 @@ public class PushTest extends TestApp {
     StandInServer server = server();
     String userId = String.valueOf(server.addUser("139" + System.nanoTime() % 100000000, "secret"));
     PrefsUtil.putString("userId", userId, app);
+    PrefsUtil.putString("token", "token-not-for-the-log", app);
     PrefsUtil.putString("last_area", "{\"province\":\"广东省\",\"cityNmae\":\"深圳市\",\"district\":\"福田区\","
         + "\"areaCode\":\"440304\",\"lat\":\"22.52\",\"lng\":\"114.05\"}", app);
 
@@ -85,6 +87,7 @@ public class PushTest extends TestApp {
     assertEquals(Build.MODEL, stored.getString("phone_info"));
     assertEquals("广东省-深圳市-福田区", stored.getString("location"));
     assertEquals("440304", stored.getString("last_city_code"));
+    assertFalse(ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("token-not-for-the-log")));
   }
 
   @Test
