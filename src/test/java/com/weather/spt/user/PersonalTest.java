@@ -88,24 +88,26 @@ public class PersonalTest extends UserTestBase {
     ApiUrls.platformApiUrl = server().baseUrl() + "/none/";
     try {
       // The server answers this upload with 404: the screen says so and stops waiting.
-      click(edit, R.id.personal_edit_photo);
-      shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
-          new Intent().setData(Uri.fromFile(photo)));
-      await(() -> edit.findViewById(R.id.personal_edit_upload_progress).getVisibility() == View.GONE);
+      pickAndUpload(edit, photo);
       assertEquals(edit.getString(R.string.update_img_failure), ShadowToast.getTextOfLatestToast());
     } finally {
       ApiUrls.platformApiUrl = api;
     }
 
-    click(edit, R.id.personal_edit_photo);
-    Intent chooser = shadowOf(edit).getNextStartedActivity();
-    shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-    await(() -> edit.findViewById(R.id.personal_edit_upload_progress).getVisibility() == View.GONE);
+    pickAndUpload(edit, photo);
 
     String url = GlobalCache.currentUser.getUser_info().getPhoto();
     assertTrue(url, url.contains("/img/upload"));
     // The cache was purged, so the new picture is fetched from the server.
     await(() -> requestsTo(url.substring(url.indexOf("/img/"))) > 0);
+  }
+
+  /** Taps the photo, picks this file in the chooser and waits for the upload to end. */
+  private static void pickAndUpload(PersonalEditActivity edit, File photo) throws Exception {
+    click(edit, R.id.personal_edit_photo);
+    Intent chooser = shadowOf(edit).getNextStartedActivity();
+    shadowOf(edit).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    await(() -> edit.findViewById(R.id.personal_edit_upload_progress).getVisibility() == View.GONE);
   }
 
   @Test
