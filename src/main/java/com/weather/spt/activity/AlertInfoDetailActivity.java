@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.weather.spt.adapter.AlertInfoAdapter2;
+import com.weather.spt.adapter.AlertInfoDetailAdapter;
 import com.weather.spt.api.WeatherApi;
 import com.weather.spt.bean.AlertInfo;
 import com.weather.spt.net.api.ApiUrls;
@@ -43,7 +43,7 @@ public class AlertInfoDetailActivity extends AppCompatActivity {
 
         loadingView = findViewById(R.id.alert_detail_loading);
         ListView listView = (ListView) findViewById(R.id.alert_detail_list);
-        listView.setAdapter(new AlertInfoAdapter2(this, alertInfos, true));
+        listView.setAdapter(new AlertInfoDetailAdapter(this, alertInfos, true));
         listView.setOnItemClickListener(new AlertInfoItemClickListener(this));
 
         WebView webView = (WebView) findViewById(R.id.alert_detail_web);

@@ -37,7 +37,7 @@ import com.weather.spt.event.RankHolder;
 import com.weather.spt.event.SizeHolder;
 import com.weather.spt.event.TaggedCode;
 import com.weather.spt.event.TitleHolder;
-import com.weather.spt.fragment.HomeWeatherFragment3;
+import com.weather.spt.fragment.HomeWeatherFragment;
 import com.weather.spt.net.api.ApiUrls;
 import com.weather.spt.presenter.WeatherApiClient;
 import com.weather.spt.presenter.TyphoonLoader;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onStopSchoolSignal(TitleHolder holder) {
-        int level = HomeWeatherFragment3.tkCodeLevels.get(holder.getTitle());
+        int level = HomeWeatherFragment.tkCodeLevels.get(holder.getTitle());
         stopSchoolView.setText(getResources().getStringArray(R.array.stop_school_signals)[level]);
         stopSchoolView.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
     }
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
     static void reloadData(MainActivity activity, boolean allPages) {
         for (int i = 0; i < activity.weatherAdapter.getCount(); i++) {
             if (allPages || i == activity.viewPager.getCurrentItem()) {
-                ((HomeWeatherFragment3) activity.weatherAdapter.getItem(i)).reload();
+                ((HomeWeatherFragment) activity.weatherAdapter.getItem(i)).reload();
             }
         }
     }
@@ -337,7 +337,7 @@ public class MainActivity extends BaseActivity {
      */
     @Subscribe
     public void onMenuItem(ItemIndex itemIndex) {
-        HomeWeatherFragment3 page = (HomeWeatherFragment3) weatherAdapter.getItem(viewPager.getCurrentItem());
+        HomeWeatherFragment page = (HomeWeatherFragment) weatherAdapter.getItem(viewPager.getCurrentItem());
         switch (itemIndex.getValue()) {
             case 1:
                 startActivity(new Intent(this, AlertInfoActivity.class));

@@ -4,17 +4,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached views for one AlertInfoAdapter2 row; filled in by getView.
+ * Cached views for one AlertInfoDetailAdapter row; filled in by getView.
  */
 class AlertInfoViewHolder {
-    final AlertInfoAdapter2 adapter;
+    final AlertInfoDetailAdapter adapter;
 
     ImageView icon;
     TextView title;
     TextView time;
     TextView publisher;
 
-    AlertInfoViewHolder(AlertInfoAdapter2 adapter) {
+    AlertInfoViewHolder(AlertInfoDetailAdapter adapter) {
         this.adapter = adapter;
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.weather.spt.db.Area;
-import com.weather.spt.fragment.HomeWeatherFragment3;
+import com.weather.spt.fragment.HomeWeatherFragment;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -115,9 +115,9 @@ public class WeatherAdapter extends FragmentStatePagerAdapter {
         // flag.
         if (item.weatherFragment == null) {
             if (position == 0) {
-                item.weatherFragment = HomeWeatherFragment3.newInstance(item.area, true, position);
+                item.weatherFragment = HomeWeatherFragment.newInstance(item.area, true, position);
             } else {
-                item.weatherFragment = HomeWeatherFragment3.newInstance(item.area, false, position);
+                item.weatherFragment = HomeWeatherFragment.newInstance(item.area, false, position);
             }
 
         }

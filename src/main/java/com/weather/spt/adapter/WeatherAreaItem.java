@@ -1,7 +1,7 @@
 package com.weather.spt.adapter;
 
 import com.weather.spt.db.Area;
-import com.weather.spt.fragment.HomeWeatherFragment3;
+import com.weather.spt.fragment.HomeWeatherFragment;
 
 /**
  * Pairs an Area with the fragment that shows it; the fragment starts out null.
@@ -10,7 +10,7 @@ public class WeatherAreaItem {
     final WeatherAdapter adapter;
 
     public Area area;
-    public HomeWeatherFragment3 weatherFragment;
+    public HomeWeatherFragment weatherFragment;
 
     WeatherAreaItem(WeatherAdapter adapter, Area area) {
         this.adapter = adapter;

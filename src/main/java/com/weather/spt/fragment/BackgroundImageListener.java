@@ -12,10 +12,10 @@ import com.weather.spt.push.PrefsUtil;
  * current.
  */
 class BackgroundImageListener extends SimpleImageLoadingListener {
-	final HomeWeatherFragment3 host;
-	final String               cacheKey;
+	final HomeWeatherFragment host;
+	final String              cacheKey;
 
-	BackgroundImageListener(HomeWeatherFragment3 fragment, String url) {
+	BackgroundImageListener(HomeWeatherFragment fragment, String url) {
 		this.host = fragment;
 		this.cacheKey = url;
 	}

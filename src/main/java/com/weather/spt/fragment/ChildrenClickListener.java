@@ -19,9 +19,9 @@ import org.greenrobot.eventbus.EventBus;
  * showing the first two children's logos; further children are not shown.
  */
 class ChildrenClickListener implements View.OnClickListener {
-    final HomeWeatherFragment3 fragment;
+    final HomeWeatherFragment fragment;
 
-    ChildrenClickListener(HomeWeatherFragment3 fragment) {
+    ChildrenClickListener(HomeWeatherFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,9 +13,9 @@ import org.greenrobot.eventbus.EventBus;
  * re-enables it.
  */
 class ForecastTouchListener implements View.OnTouchListener {
-    final HomeWeatherFragment3 fragment;
+    final HomeWeatherFragment fragment;
 
-    ForecastTouchListener(HomeWeatherFragment3 fragment) {
+    ForecastTouchListener(HomeWeatherFragment fragment) {
         this.fragment = fragment;
     }
 

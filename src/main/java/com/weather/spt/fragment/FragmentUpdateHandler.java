@@ -11,9 +11,9 @@ import com.weather.spt.event.BundleEvent;
  * Relays finished weather bundles to the area and bundle listeners on the handler's thread.
  */
 class FragmentUpdateHandler extends Handler {
-	final HomeWeatherFragment3 host;
+	final HomeWeatherFragment host;
 
-	FragmentUpdateHandler(HomeWeatherFragment3 fragment) {
+	FragmentUpdateHandler(HomeWeatherFragment fragment) {
 		this.host = fragment;
 	}
 

@@ -6,9 +6,9 @@ import android.view.View;
  * Tells the fragment when an image load fails; the base behaviour runs first.
  */
 class ImageLoadRefreshListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
-    final HomeWeatherFragment3 fragment;
+    final HomeWeatherFragment fragment;
 
-    ImageLoadRefreshListener(HomeWeatherFragment3 fragment) {
+    ImageLoadRefreshListener(HomeWeatherFragment fragment) {
         this.fragment = fragment;
     }
 

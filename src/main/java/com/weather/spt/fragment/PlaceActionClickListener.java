@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.EventBus;
  * in or to add a home.
  */
 class PlaceActionClickListener implements View.OnClickListener {
-    final HomeWeatherFragment3 fragment;
+    final HomeWeatherFragment fragment;
 
-    PlaceActionClickListener(HomeWeatherFragment3 fragment) {
+    PlaceActionClickListener(HomeWeatherFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import org.greenrobot.eventbus.EventBus;
  * Posts SizeHolder(0) on every click with no checks.
  */
 class ShortcutClickListener implements View.OnClickListener {
-    final HomeWeatherFragment3 fragment;
+    final HomeWeatherFragment fragment;
 
-    ShortcutClickListener(HomeWeatherFragment3 fragment) {
+    ShortcutClickListener(HomeWeatherFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,11 +17,11 @@ import java.util.List;
  * fragment's handler.
  */
 class WeatherBundleTask implements Runnable {
-	final HomeWeatherFragment3    host;
+	final HomeWeatherFragment     host;
 	final WeatherBean             weather;
 
 
-	WeatherBundleTask(HomeWeatherFragment3 fragment, WeatherBean weather) {
+	WeatherBundleTask(HomeWeatherFragment fragment, WeatherBean weather) {
 		this.host = fragment;
 		this.weather = weather;
 	}

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.event.TitleHolder;
-import com.weather.spt.fragment.HomeWeatherFragment3;
+import com.weather.spt.fragment.HomeWeatherFragment;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ class StopSchoolSubscriber extends rx.Subscriber {
       // Only the first row of each area is read; an empty rows list throws.
       String tk_code = weatherBean.getRows().get(0).getTk_code();
       // A tk_code missing from tkCodeLevels unboxes null and throws.
-      code = HomeWeatherFragment3.tkCodeLevels.get(tk_code)> HomeWeatherFragment3.tkCodeLevels.get(code)?tk_code:code;
+      code = HomeWeatherFragment.tkCodeLevels.get(tk_code)> HomeWeatherFragment.tkCodeLevels.get(code)?tk_code:code;
     }
     org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder(code));
   }

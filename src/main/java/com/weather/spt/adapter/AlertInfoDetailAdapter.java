@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * List adapter for alert details: title, publish time, publisher and icon.
  */
-public class AlertInfoAdapter2 extends BaseAdapter {
+public class AlertInfoDetailAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
 
@@ -31,7 +31,7 @@ public class AlertInfoAdapter2 extends BaseAdapter {
 
     private ImageLoader imageLoader;
 
-    public AlertInfoAdapter2(Context context, List<AlertInfo> alerts, boolean showPublishDate) {
+    public AlertInfoDetailAdapter(Context context, List<AlertInfo> alerts, boolean showPublishDate) {
         this.alerts = alerts;
         this.inflater = LayoutInflater.from(context);
         this.showPublishDate=showPublishDate;

@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
  * the page down, or reloading it, asks the server again through WeatherPresenter and caches what
  * comes back.
  */
-public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
+public class HomeWeatherFragment extends Fragment implements WeatherListener,
         SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, JsonResponseListener, WeatherView {
 
     /**
@@ -108,8 +108,8 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     private rx.Subscription backgroundSubscription;
     private rx.Subscription stopClassSubscription;
 
-    public static HomeWeatherFragment3 newInstance(Area area, boolean isLocation, int position) {
-        HomeWeatherFragment3 fragment = new HomeWeatherFragment3();
+    public static HomeWeatherFragment newInstance(Area area, boolean isLocation, int position) {
+        HomeWeatherFragment fragment = new HomeWeatherFragment();
         Bundle args = new Bundle();
         args.putSerializable("area", area);
         args.putBoolean("isLocation", isLocation);
@@ -229,7 +229,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
 
     @Override
     public void onWeatherError(Area failedArea, Throwable e) {
-        Log.e("HomeWeatherFragment3", "onWeatherError: " + area.getAreaCode(), e);
+        Log.e("HomeWeatherFragment", "onWeatherError: " + area.getAreaCode(), e);
         if (getView() == null) {
             return;
         }
@@ -331,7 +331,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
 
     @Override
     public void onError(Throwable throwable) {
-        Log.w("HomeWeatherFragment3", "background list not loaded", throwable);
+        Log.w("HomeWeatherFragment", "background list not loaded", throwable);
     }
 
     /**
@@ -371,6 +371,6 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
 
     @Override
     public void showErrorFor(int loaderId, Throwable throwable) {
-        Log.w("HomeWeatherFragment3", "showErrorFor: " + loaderId, throwable);
+        Log.w("HomeWeatherFragment", "showErrorFor: " + loaderId, throwable);
     }
 }

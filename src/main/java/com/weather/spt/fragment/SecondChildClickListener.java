@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus;
  * dialog.
  */
 class NegativeDismissListener implements View.OnClickListener {
-	final HomeWeatherFragment3 host;
+	final HomeWeatherFragment host;
 
-	NegativeDismissListener(HomeWeatherFragment3 fragment) {
+	NegativeDismissListener(HomeWeatherFragment fragment) {
 		this.host = fragment;
 	}
 

@@ -11,9 +11,9 @@ import org.greenrobot.eventbus.EventBus;
  * dialog.
  */
 class PositiveDismissListener implements View.OnClickListener {
-	final HomeWeatherFragment3 host;
+	final HomeWeatherFragment host;
 
-	PositiveDismissListener(HomeWeatherFragment3 fragment) {
+	PositiveDismissListener(HomeWeatherFragment fragment) {
 		this.host = fragment;
 	}
 
