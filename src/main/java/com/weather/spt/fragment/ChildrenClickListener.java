@@ -36,12 +36,12 @@ class ChildrenClickListener implements View.OnClickListener {
                     if (GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo() != null) {
                         // If a logo URL fails to load, the listener swaps in the bundled default
                         // drawable.
-                        ImageLoader.getInstance().displayImage(GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo(), fragment.firstChildIcon, fragment.displayOptions, new ChildLogoFallbackListener(this));
+                        ImageLoader.getInstance().displayImage(GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo(), fragment.firstChildIcon, fragment.displayOptions, new FirstChildLogoFallbackListener(this));
                     } else {
                         ImageLoader.getInstance().displayImage("drawable://2130837731", fragment.firstChildIcon, fragment.displayOptions);
                     }//设置小孩的LOGO 第二个小孩的
                     if (GlobalCache.homeAndChildSchool.getData().getChildren().get(1).getChild_logo() != null) {
-                        ImageLoader.getInstance().displayImage(GlobalCache.homeAndChildSchool.getData().getChildren().get(1).getChild_logo(), fragment.secondChildIcon, fragment.displayOptions, new ImageFallbackListener(this));
+                        ImageLoader.getInstance().displayImage(GlobalCache.homeAndChildSchool.getData().getChildren().get(1).getChild_logo(), fragment.secondChildIcon, fragment.displayOptions, new SecondChildLogoFallbackListener(this));
                     } else {
                         ImageLoader.getInstance().displayImage("drawable://2130837731", fragment.secondChildIcon, fragment.displayOptions);
                     }

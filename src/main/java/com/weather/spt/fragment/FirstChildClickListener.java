@@ -7,19 +7,19 @@ import com.weather.spt.event.SizeHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts SizeHolder(2) so that subscribers can react to the positive choice, then closes the
- * dialog.
+ * The first child's icon in the children popup: posts SizeHolder(2) so that the pages turn to that
+ * child's school, then closes the popup.
  */
-class PositiveDismissListener implements View.OnClickListener {
+class FirstChildClickListener implements View.OnClickListener {
 	final HomeWeatherFragment host;
 
-	PositiveDismissListener(HomeWeatherFragment fragment) {
+	FirstChildClickListener(HomeWeatherFragment fragment) {
 		this.host = fragment;
 	}
 
 	@Override
 	public void onClick(View v) {
 		EventBus.getDefault().post(new SizeHolder(2));
-		host.dialog.dismiss();
+		host.childPopupWindow.dismiss();
 	}
 }

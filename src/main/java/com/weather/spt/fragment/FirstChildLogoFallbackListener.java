@@ -7,10 +7,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 /**
  * On a load failure for the first child's logo, shows the default drawable in its place.
  */
-class ChildLogoFallbackListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class FirstChildLogoFallbackListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final ChildrenClickListener parent;
 
-    ChildLogoFallbackListener(ChildrenClickListener parent) {
+    FirstChildLogoFallbackListener(ChildrenClickListener parent) {
         this.parent = parent;
     }
 

@@ -1,6 +1,5 @@
 package com.weather.spt.fragment;
 
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -80,15 +79,9 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
     OnBundleListener bundleListener;
     VpSwipeRefreshLayout refreshLayout;
     int displayMode;
-    /**
-     * The children chooser: the same popup as childPopupWindow, closed by its two icons.
-     */
-    PopupWindow dialog;
     ImageView firstChildIcon;
     ImageView secondChildIcon;
-    ImageView iconView;
     DisplayImageOptions displayOptions;
-    DisplayImageOptions iconOptions;
     PopupWindow childPopupWindow;
     View childButton;
 
@@ -283,15 +276,11 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         View popupView = inflater.inflate(R.layout.home_child_popup, null);
         firstChildIcon = (ImageView) popupView.findViewById(R.id.home_first_child);
         secondChildIcon = (ImageView) popupView.findViewById(R.id.home_second_child);
-        firstChildIcon.setOnClickListener(new PositiveDismissListener(this));
-        secondChildIcon.setOnClickListener(new NegativeDismissListener(this));
+        firstChildIcon.setOnClickListener(new FirstChildClickListener(this));
+        secondChildIcon.setOnClickListener(new SecondChildClickListener(this));
         childPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        dialog = childPopupWindow;
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
-        // The second child's fallback logo is drawn into iconView with iconOptions.
-        iconView = secondChildIcon;
-        iconOptions = displayOptions;
         forecastView.setOnTouchListener(new ForecastTouchListener(this));
     }
 

@@ -7,19 +7,19 @@ import com.weather.spt.event.SizeHolder;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts SizeHolder(3) so that subscribers can react to the negative choice, then closes the
- * dialog.
+ * The second child's icon in the children popup: posts SizeHolder(3) so that the pages turn to that
+ * child's school, then closes the popup.
  */
-class NegativeDismissListener implements View.OnClickListener {
+class SecondChildClickListener implements View.OnClickListener {
 	final HomeWeatherFragment host;
 
-	NegativeDismissListener(HomeWeatherFragment fragment) {
+	SecondChildClickListener(HomeWeatherFragment fragment) {
 		this.host = fragment;
 	}
 
 	@Override
     public void onClick(View v) {
 	    EventBus.getDefault().post(new SizeHolder(3));
-	    host.dialog.dismiss();
+	    host.childPopupWindow.dismiss();
     }
 }

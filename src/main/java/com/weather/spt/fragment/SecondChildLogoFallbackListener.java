@@ -9,15 +9,15 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 /**
  * 图片加载失败时显示默认图
  */
-class ImageFallbackListener extends SimpleImageLoadingListener {
+class SecondChildLogoFallbackListener extends SimpleImageLoadingListener {
 	final ChildrenClickListener host;
 
-	ImageFallbackListener(ChildrenClickListener host) {
+	SecondChildLogoFallbackListener(ChildrenClickListener host) {
 		this.host = host;
 	}
 
 	@Override
 	public void onLoadingFailed(String s, View view, FailReason failReason) {
-		ImageLoader.getInstance().displayImage("drawable://2130837731", host.fragment.iconView, host.fragment.iconOptions);
+		ImageLoader.getInstance().displayImage("drawable://2130837731", host.fragment.secondChildIcon, host.fragment.displayOptions);
 	}
 }
