@@ -4,26 +4,26 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Once the page has loaded, passes the three parameters into its loadData function.
+ * Once the page has loaded, passes the area code and the touch offsets into its loadData function.
  */
 class RainingPageClient extends WebViewClient {
 	final WebRainingLayout layout;
-	final String           param1;
-	final String           param2;
-	final String           param3;
+	final String           areaCode;
+	final String           touchX;
+	final String           touchY;
 
-	RainingPageClient(WebRainingLayout layout, String param1, String param2,
-	                  String param3) {
+	RainingPageClient(WebRainingLayout layout, String areaCode, String touchX,
+	                  String touchY) {
 
 		this.layout = layout;
-		this.param1 = param1;
-		this.param2 = param2;
-		this.param3 = param3;
+		this.areaCode = areaCode;
+		this.touchX = touchX;
+		this.touchY = touchY;
 	}
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		layout.webView.loadUrl("javascript:loadData('" + escapeJs(param1) + "','" + escapeJs(param2) + "','" + escapeJs(param3) + "')");
+		layout.webView.loadUrl("javascript:loadData('" + escapeJs(areaCode) + "','" + escapeJs(touchX) + "','" + escapeJs(touchY) + "')");
 	}
 
 	// 转义后再拼入脚本，避免参数中的引号破坏 JS 语句

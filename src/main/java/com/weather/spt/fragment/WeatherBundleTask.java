@@ -33,7 +33,7 @@ class WeatherBundleTask implements Runnable {
 
 		final Date date = new Date();
 
-		int wearRes = 0;
+		int weatherIconRes = 0;
 
 		// Assumes getRows() has at least one entry; an empty list throws here.
 		WeatherBean.RowsBean now = weather.getRows().get(0);
@@ -44,7 +44,7 @@ class WeatherBundleTask implements Runnable {
 		String aqiText = now.getPm_q_city();
 
 
-		String wearWeather = now.getSk_s();
+		String weatherText = now.getSk_s();
 
 		int humidity = now.getSk_h();
 
@@ -52,10 +52,10 @@ class WeatherBundleTask implements Runnable {
 
 		int airPressure = now.getSk_p();
 
-		String teramlNumber = null;
+		String temperature = null;
 
 		if (now.getSk_t() != null) {
-			teramlNumber = now.getSk_t();
+			temperature = now.getSk_t();
 		}
 
 
@@ -77,7 +77,7 @@ class WeatherBundleTask implements Runnable {
 		String yangDateMessage = TimeUtils.getDateText(0, date) + "   " + TimeUtils.getWeekText(0, date);
 
 		// Stays 0 and the colour stays green when the air-quality text matches none of the cases.
-		int alertResser = 0;
+		int aqiIconRes = 0;
 
 		String alertColor = "#6ACD06";
 
@@ -87,27 +87,27 @@ class WeatherBundleTask implements Runnable {
 			switch (now.getPm_q_city()) {
 				case "优":
 					alertColor = "#6ACD06";
-					alertResser = R.mipmap.aqi_1;
+					aqiIconRes = R.mipmap.aqi_1;
 					break;
 				case "良":
 					alertColor = "#FBD128";
-					alertResser = R.mipmap.aqi_2;
+					aqiIconRes = R.mipmap.aqi_2;
 					break;
 				case "轻度污染":
 					alertColor = "#FD8700";
-					alertResser = R.mipmap.aqi_3;
+					aqiIconRes = R.mipmap.aqi_3;
 					break;
 				case "重度污染":
 					alertColor = "#970454";
-					alertResser = R.mipmap.aqi_5;
+					aqiIconRes = R.mipmap.aqi_5;
 					break;
 				case "中度污染":
 					alertColor = "#FD0000";
-					alertResser = R.mipmap.aqi_4;
+					aqiIconRes = R.mipmap.aqi_4;
 					break;
 				case "严重污染":
 					alertColor = "#62001E";
-					alertResser = R.mipmap.aqi_6;
+					aqiIconRes = R.mipmap.aqi_6;
 					break;
 			}
 		}
@@ -119,22 +119,22 @@ class WeatherBundleTask implements Runnable {
 		if (weatherRows != null) {
 
 			// The day icon is used only for hours 7 to 17; hours 6 and 18 get the night icon.
-			if(wearWeather != null&& Integer.parseInt(hours.trim()) > 6 && Integer.parseInt(hours.trim()) < 18)
+			if(weatherText != null&& Integer.parseInt(hours.trim()) > 6 && Integer.parseInt(hours.trim()) < 18)
 			{
-				wearRes = WeatherIcons.getDayIcon(wearWeather);
-			}else if(wearWeather != null){
-				wearRes = WeatherIcons.getNightIcon(wearWeather);
+				weatherIconRes = WeatherIcons.getDayIcon(weatherText);
+			}else if(weatherText != null){
+				weatherIconRes = WeatherIcons.getNightIcon(weatherText);
 			}
 
 			if (now.getF_et() != null ){
-				String[] f_et = now.getF_et().split(":");
+				String[] forecastTimeParts = now.getF_et().split(":");
 
 				// Takes the last two characters before the first colon, so "... 08:00" gives "08".
-				String f_et1 = f_et[0].substring(f_et[0].length() -2);
+				String forecastHour = forecastTimeParts[0].substring(forecastTimeParts[0].length() -2);
 
 				// An "08" forecast start reads max and min from rows 0 and 1, so it needs two
 				// rows; otherwise only a min is known and max is sent as 0.
-				if (f_et1.equals("08")){
+				if (forecastHour.equals("08")){
 					max = Float.parseFloat(weatherRows.get(0).getT());
 
 					min = Float.parseFloat(weatherRows.get(1).getT());
@@ -150,15 +150,15 @@ class WeatherBundleTask implements Runnable {
 			// Math.round rounds half up, e.g. 23.5 becomes 24 and -2.5 becomes -2.
 			weatherBundle.putInt("max", Math.round(max));// 四舍五入取整
 			weatherBundle.putInt("min", Math.round(min));
-			weatherBundle.putInt("weatherResourser", wearRes);
+			weatherBundle.putInt("weatherResourser", weatherIconRes);
 		}
 
-		weatherBundle.putString("wearthermessage", wearWeather);
+		weatherBundle.putString("wearthermessage", weatherText);
 		weatherBundle.putInt("aqiNumber", aqiNumber);
 		weatherBundle.putInt("airPressure", airPressure);
 		weatherBundle.putString("aqiMessage", aqiText);
-		weatherBundle.putString("teramlNumber", teramlNumber);
-		weatherBundle.putInt("alertResourser", alertResser);
+		weatherBundle.putString("teramlNumber", temperature);
+		weatherBundle.putInt("alertResourser", aqiIconRes);
 		weatherBundle.putString("alertColor", alertColor);
 		weatherBundle.putString("yangDateMessage", yangDateMessage);
 		weatherBundle.putString("updateTime", resultUpdateTime);

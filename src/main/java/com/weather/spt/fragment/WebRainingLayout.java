@@ -82,11 +82,11 @@ public class WebRainingLayout extends FrameLayout {
      * Loads the asset page and installs a client that gets the area code and a 15dp touch offset
      * in pixels; both offsets are the same value.
      */
-    public void loadRainingForecast(String areaCode2) {
+    public void loadRainingForecast(String areaCode) {
         webView.loadUrl("file:///android_asset/index.html");
-        String touch_y = String.valueOf(DeviceUtils.dpToPx(getContext(), 15.0F));
-        String touch_x = String.valueOf(DeviceUtils.dpToPx(getContext(), 15.0F));
-        webView.setWebViewClient(new RainingPageClient(this, areaCode2, touch_x, touch_y));
+        String touchY = String.valueOf(DeviceUtils.dpToPx(getContext(), 15.0F));
+        String touchX = String.valueOf(DeviceUtils.dpToPx(getContext(), 15.0F));
+        webView.setWebViewClient(new RainingPageClient(this, areaCode, touchX, touchY));
 
     }
 
