@@ -29,10 +29,10 @@ class ChartDataLoader implements Runnable {
     public void run() {
         if (beans != null) {
             float min, max;
-            int[] numbers = new int[6];
-            String[] teramlIcon = new String[6];
-            String[] teramlTime = new String[6];
-            String[] teramlAQI = new String[6];
+            int[] temperatures = new int[6];
+            String[] icons = new String[6];
+            String[] times = new String[6];
+            String[] aqiLevels = new String[6];
 
             //set the first plotted item as min and max value.
             max = min = (int) Float.parseFloat(beans.get(code.equals("44") ? 2 : 0).getT());
@@ -46,17 +46,17 @@ class ChartDataLoader implements Runnable {
                 } else {
                     weatherItem = beans.get(i);
                 }
-                numbers[i] = (int) Float.parseFloat(weatherItem.getT());
-                teramlIcon[i] = weatherItem.getI();
-                teramlAQI[i] = weatherItem.getAqi_s();
+                temperatures[i] = (int) Float.parseFloat(weatherItem.getT());
+                icons[i] = weatherItem.getI();
+                aqiLevels[i] = weatherItem.getAqi_s();
                 // Takes the time after the space and drops its last three characters, e.g.
                 // "08:00:00" becomes "08:00".
                 String time = weatherItem.getDt().split(" ")[1]
                         .trim();
-                teramlTime[i] = time.substring(0, time.length() - 3);
+                times[i] = time.substring(0, time.length() - 3);
 
-                max = numbers[i] > max ? numbers[i] : max;
-                min = numbers[i] < min ? numbers[i] : min;
+                max = temperatures[i] > max ? temperatures[i] : max;
+                min = temperatures[i] < min ? temperatures[i] : min;
             }
 
             // A flat series gets a span of one so the later divisions by max minus min stay
@@ -69,10 +69,10 @@ class ChartDataLoader implements Runnable {
             data.putString("code", code);
             data.putFloat("max", max);
             data.putFloat("min", min);
-            data.putIntArray("teramlNumber", numbers);
-            data.putStringArray("teramlIcon", teramlIcon);
-            data.putStringArray("teramlTime", teramlTime);
-            data.putStringArray("teramlAQI", teramlAQI);
+            data.putIntArray("teramlNumber", temperatures);
+            data.putStringArray("teramlIcon", icons);
+            data.putStringArray("teramlTime", times);
+            data.putStringArray("teramlAQI", aqiLevels);
             msg.setData(data);
             owner.handler.sendMessage(msg);
         }

@@ -25,16 +25,16 @@ class ChartUpdateHandler extends Handler {
         if ((max - min) % 2 != 0) {
             min = min - 1;
         }
-        double del;
+        double scaleSteps;
         // split the range into 2 parts for code "44", otherwise into 3 parts
         if (data.getString("code").equals("44")) {
             // Scale steps are the span split into parts plus three extra, e.g. span 14 gives
             // 7+3=10 for "44" and 5+3=8 otherwise.
-            del = Math.ceil((max - min) * 1.0 / 2.0) + 3;
+            scaleSteps = Math.ceil((max - min) * 1.0 / 2.0) + 3;
         } else {
-            del = Math.ceil((max - min) * 1.0 / 3.0) + 3;
+            scaleSteps = Math.ceil((max - min) * 1.0 / 3.0) + 3;
         }
-        owner.scrollPosition = (int)del;
+        owner.scaleSteps = (int)scaleSteps;
         owner.leftView.setCode(data.getString("code"));
         owner.leftView.setMax(max);
         owner.leftView.setMin(min);

@@ -11,9 +11,9 @@ class CircleMenuAnimRunnable implements Runnable {
     final CircleMenuView menu;
     private int counter;
 
-    CircleMenuAnimRunnable(CircleMenuView amain, int i) {
-        menu = amain;
-        counter = i;
+    CircleMenuAnimRunnable(CircleMenuView menu, int counter) {
+        this.menu = menu;
+        this.counter = counter;
     }
 
     @Override
@@ -22,16 +22,16 @@ class CircleMenuAnimRunnable implements Runnable {
         // 31 steps up to 60.
         if (counter % 60 == 0) {
             menu.isPressed = false;
-            int i = menu.findTopItemTag();
-            if (i == 5) {
+            int topTag = menu.findTopItemTag();
+            if (topTag == 5) {
                 // Opens the almanac after 500 ms instead of at once.
                 Handler h = new Handler(new CircleMenuDelayCallback(this));
                 h.sendEmptyMessageDelayed(0, 500L);
-            } else if (i == 6) {
+            } else if (topTag == 6) {
                 menu.openWeatherTrack();
                 EventBus.getDefault().post(new IdHolder(2));
             } else {
-                EventBus.getDefault().post(new ItemIndex(i));
+                EventBus.getDefault().post(new ItemIndex(topTag));
             }
         } else {
             // Remainders up to 30 snap back one degree per 5 ms, and larger ones move forward,

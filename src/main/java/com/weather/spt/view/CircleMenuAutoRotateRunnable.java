@@ -13,11 +13,11 @@ class CircleMenuAutoRotateRunnable implements Runnable {
         angle = 0;
     }
 
-    CircleMenuAutoRotateRunnable(CircleMenuView amain, float rawX,
+    CircleMenuAutoRotateRunnable(CircleMenuView menu, float rawX,
                                  float rawY) {
-        menu = amain;
+        this.menu = menu;
         // Angle the tapped item must travel to reach the top; -1 is handled as a direct reset.
-        angle = amain.resolveItemAngle(amain.angleOf(rawX, rawY), amain.quadrantOf(rawX, rawY));
+        angle = menu.resolveItemAngle(menu.angleOf(rawX, rawY), menu.quadrantOf(rawX, rawY));
     }
 
     @Override
@@ -44,17 +44,17 @@ class CircleMenuAutoRotateRunnable implements Runnable {
             menu.requestLayout();
         } else {
             menu.isLocked = false;
-            int i = menu.findTopItemTag();
+            int topTag = menu.findTopItemTag();
             // Top items tagged 5 and 6 open their own screens; any other tag is reported as an
             // index.
-            if (i == 5) {
+            if (topTag == 5) {
                 menu.openAlmanac();
                 EventBus.getDefault().post(new IdHolder(2));
-            } else if (i == 6) {
+            } else if (topTag == 6) {
                 menu.openWeatherTrack();
                 EventBus.getDefault().post(new IdHolder(2));
             } else {
-                EventBus.getDefault().post(new ItemIndex(i));
+                EventBus.getDefault().post(new ItemIndex(topTag));
             }
         }
     }

@@ -9,8 +9,8 @@ class CircleMenuCenterClickListener implements View.OnClickListener {
 
     final CircleMenuView menu;
 
-    CircleMenuCenterClickListener(CircleMenuView amain) {
-        menu = amain;
+    CircleMenuCenterClickListener(CircleMenuView menu) {
+        this.menu = menu;
     }
 
     @Override

@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 class CircleMenuDelayCallback implements Handler.Callback {
     final CircleMenuAnimRunnable owner;
 
-    CircleMenuDelayCallback(CircleMenuAnimRunnable circlemenuanimrunnable) {
-        owner = circlemenuanimrunnable;
+    CircleMenuDelayCallback(CircleMenuAnimRunnable owner) {
+        this.owner = owner;
     }
 
     @Override

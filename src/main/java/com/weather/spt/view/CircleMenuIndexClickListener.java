@@ -9,9 +9,9 @@ class CircleMenuIndexClickListener implements View.OnClickListener {
     final CircleMenuView menu;
     final int index;
 
-    CircleMenuIndexClickListener(CircleMenuView amain, int i) {
-        menu = amain;
-        index = i;
+    CircleMenuIndexClickListener(CircleMenuView menu, int index) {
+        this.menu = menu;
+        this.index = index;
     }
 
     @Override

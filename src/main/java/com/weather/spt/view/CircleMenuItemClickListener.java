@@ -9,9 +9,9 @@ class CircleMenuItemClickListener implements View.OnClickListener {
     final CircleMenuView menu;
     final int index;
 
-    CircleMenuItemClickListener(CircleMenuView circlemenuview, int i) {
-        menu = circlemenuview;
-        index = i;
+    CircleMenuItemClickListener(CircleMenuView menu, int index) {
+        this.menu = menu;
+        this.index = index;
     }
 
     @Override

@@ -19,18 +19,18 @@ class ForecastDataRunnable implements Runnable {
 	final List items;
 	final ForecastContentView view;
 
-	ForecastDataRunnable(ForecastContentView forecastcontentview, List list,
-			List list1) {
-		view = forecastcontentview;
-		items = list;
-		frowsBeans = list1;
+	ForecastDataRunnable(ForecastContentView view, List items,
+			List frowsBeans) {
+		this.view = view;
+		this.items = items;
+		this.frowsBeans = frowsBeans;
 	}
 
 	@Override
 	public void run() {
 		// Reads the issue time from the first row, in the form "yyyy-MM-dd HH:mm".
 		String interfaceDate = ((RowsBean) items.get(0)).getF_et();
-		String teramlAQI[] = new String[6];
+		String aqiLevels[] = new String[6];
 		String day = "";
 		String hour;
 		if (interfaceDate != null) {
@@ -63,16 +63,16 @@ class ForecastDataRunnable implements Runnable {
 			// Needs at least 12 rows; even indexes fill day values, odd ones fill night, six of
 			// each.
 			for (int index = 0; index < 12; index++) {
-				FRowsBean f_rowsBean = (FRowsBean) frowsBeans.get(index);
+				FRowsBean forecastRow = (FRowsBean) frowsBeans.get(index);
 				if (index % 2 == 0) {
-					int temperature = (int) Float.parseFloat(f_rowsBean.getT());
+					int temperature = (int) Float.parseFloat(forecastRow.getT());
 					dayNumber[index / 2] = temperature;
 					if (dayMax < temperature)
 						dayMax = temperature;
 					if (dayMin > temperature)
 						dayMin = temperature;
 				} else {
-					int temperature = (int) Float.parseFloat(f_rowsBean.getT());
+					int temperature = (int) Float.parseFloat(forecastRow.getT());
 					nightNumber[index / 2] = temperature;
 					if (nightMax < temperature)
 						nightMax = temperature;
@@ -88,16 +88,16 @@ class ForecastDataRunnable implements Runnable {
 			dayMax = dayMin;
 			nightMax = nightMin;
 			for (int index = 0; index < 12; index++) {
-				FRowsBean f_rowsBean = (FRowsBean) frowsBeans.get(index);
+				FRowsBean forecastRow = (FRowsBean) frowsBeans.get(index);
 				if (index % 2 == 0) {
-					int temperature = (int) Float.parseFloat(f_rowsBean.getT());
+					int temperature = (int) Float.parseFloat(forecastRow.getT());
 					dayNumber[index / 2] = temperature;
 					if (dayMax < temperature)
 						dayMax = temperature;
 					if (dayMin > temperature)
 						dayMin = temperature;
 				} else {
-					int temperature = (int) Float.parseFloat(f_rowsBean.getT());
+					int temperature = (int) Float.parseFloat(forecastRow.getT());
 					nightNumber[index / 2] = temperature;
 					if (nightMax < temperature)
 						nightMax = temperature;
@@ -114,16 +114,16 @@ class ForecastDataRunnable implements Runnable {
 			dayMax = dayMin;
 			nightMax = nightMin;
 			for (int index = 0; index < 11; index++) {
-				FRowsBean f_rowsBean = (FRowsBean) frowsBeans.get(index);
+				FRowsBean forecastRow = (FRowsBean) frowsBeans.get(index);
 				if (index % 2 != 0) {
-					int temperature = (int) Float.parseFloat(f_rowsBean.getT());
+					int temperature = (int) Float.parseFloat(forecastRow.getT());
 					dayNumber[index / 2] = temperature;
 					if (dayMax < temperature)
 						dayMax = temperature;
 					if (dayMin > temperature)
 						dayMin = temperature;
 				} else {
-					int temperature = (int) Float.parseFloat(f_rowsBean.getT());
+					int temperature = (int) Float.parseFloat(forecastRow.getT());
 					nightNumber[index / 2] = temperature;
 					if (nightMax < temperature)
 						nightMax = temperature;
@@ -143,8 +143,8 @@ class ForecastDataRunnable implements Runnable {
 		if (nightMax == nightMin)
 			nightMax++;
 		// Only the first three AQI entries are filled; the other three stay null.
-		for (int k3 = 0; k3 < 3; k3++)
-			teramlAQI[k3] = ((FRowsBean) frowsBeans.get(k3)).getAqi_s();
+		for (int i = 0; i < 3; i++)
+			aqiLevels[i] = ((FRowsBean) frowsBeans.get(i)).getAqi_s();
 
 		Bundle bundle = new Bundle();
 		Message message = view.handler.obtainMessage();
@@ -155,7 +155,7 @@ class ForecastDataRunnable implements Runnable {
 		bundle.putFloat("nightMin", nightMin);
 		bundle.putIntArray("nightNumber", nightNumber);
 		bundle.putIntArray("dayNumber", dayNumber);
-		bundle.putStringArray("teramlAQI", teramlAQI);
+		bundle.putStringArray("teramlAQI", aqiLevels);
 		bundle.putSerializable("fRowsBean", (Serializable) frowsBeans);
 		message.setData(bundle);
 		view.handler.sendMessage(message);

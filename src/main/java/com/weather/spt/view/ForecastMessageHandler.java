@@ -12,8 +12,8 @@ import java.util.List;
 class ForecastMessageHandler extends Handler {
 	final ForecastContentView view;
 
-	ForecastMessageHandler(ForecastContentView forecastcontentview) {
-		view = forecastcontentview;
+	ForecastMessageHandler(ForecastContentView view) {
+		this.view = view;
 	}
 
 	@Override

@@ -8,15 +8,15 @@ class PagerTapListener extends
 
 	final ClickableViewPager pager;
 
-	PagerTapListener(ClickableViewPager clickableviewpager) {
-		pager = clickableviewpager;
+	PagerTapListener(ClickableViewPager pager) {
+		this.pager = pager;
 	}
 
 	/**
 	 * Fires only after the detector rules out a double tap, and reports the current page.
 	 */
 	@Override
-	public boolean onSingleTapConfirmed(MotionEvent motionevent) {
+	public boolean onSingleTapConfirmed(MotionEvent event) {
 		if (pager.listener != null) {
 			pager.listener.onItemSelected(pager.getCurrentItem());
 		}

@@ -14,15 +14,15 @@ class PagerTouchListener
     final ClickableViewPager pager;
     final GestureDetector detector;
 
-    PagerTouchListener(ClickableViewPager clickableviewpager,
-                       GestureDetector gesturedetector) {
-        pager = clickableviewpager;
-        detector = gesturedetector;
+    PagerTouchListener(ClickableViewPager pager,
+                       GestureDetector detector) {
+        this.pager = pager;
+        this.detector = detector;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent) {
-        detector.onTouchEvent(motionevent);
+    public boolean onTouch(View view, MotionEvent event) {
+        detector.onTouchEvent(event);
         return false;
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 class ScrollToTopRunnable implements Runnable {
     final XScrollView scrollView;
 
-    ScrollToTopRunnable(XScrollView ascrollview) {
-        scrollView = ascrollview;
+    ScrollToTopRunnable(XScrollView scrollView) {
+        this.scrollView = scrollView;
     }
 
     @Override

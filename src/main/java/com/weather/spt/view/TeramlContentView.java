@@ -18,7 +18,7 @@ import java.util.concurrent.ExecutorService;
  */
 public class TeramlContentView extends LinearLayout {
 
-    int scrollPosition;
+    int scaleSteps;
     private final int delay = 30;
 
     Handler handler = new ChartUpdateHandler(this);
@@ -63,8 +63,8 @@ public class TeramlContentView extends LinearLayout {
     /**
      * ChartDataLoader runs on executorService, so this method returns before any data is loaded.
      */
-    public void loadData(List<GBean> gList, String fromLocal, ExecutorService executorService) {
-        executorService.execute(new ChartDataLoader(this, gList, fromLocal));
+    public void loadData(List<GBean> gList, String regionCode, ExecutorService executorService) {
+        executorService.execute(new ChartDataLoader(this, gList, regionCode));
     }
 
 

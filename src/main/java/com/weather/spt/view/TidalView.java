@@ -52,14 +52,14 @@ public class TidalView extends LinearLayout {
         View view = inflater.inflate(R.layout.tidal_item, null);
         TextView titleView = (TextView) view
                 .findViewById(R.id.tidal_title_textview);
-        TextView tv2 = (TextView) view
+        TextView timeLabel = (TextView) view
                 .findViewById(R.id.tidal_time_textview);
-        TextView tv3 = (TextView) view
+        TextView heightLabel = (TextView) view
                 .findViewById(R.id.tidal_cm_textview);
         titleView.setText("潮汐");
-        tv2.setText("时间");
-        tv3.setText("潮高(cm)");
-        tv3.setTextSize(14.0f);
+        timeLabel.setText("时间");
+        heightLabel.setText("潮高(cm)");
+        heightLabel.setTextSize(14.0f);
         LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         p.weight = 1f;
@@ -78,10 +78,10 @@ public class TidalView extends LinearLayout {
         // Four slots, matching the four tide fields of the bean; the header column is added before
         // them so it stays first.
         itemViews = new View[4];
-        LayoutInflater infla = LayoutInflater.from(context);
+        LayoutInflater itemInflater = LayoutInflater.from(context);
         // 保存无状态xml布局文件的实例化视图
         for (int i = 0; i < itemViews.length; i++) {
-            itemViews[i] = infla.inflate(R.layout.tidal_item,
+            itemViews[i] = itemInflater.inflate(R.layout.tidal_item,
                     null);
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(0,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -106,18 +106,18 @@ public class TidalView extends LinearLayout {
         // Each item view keeps its TextView lookups in a holder on its tag, so repeated calls skip
         // findViewById.
         for (int i = 0; i < tidalCount; i++) {
-            View infateView = itemViews[i];
-            infateView.setVisibility(View.VISIBLE);
-            TidalItemHolder holder = (TidalItemHolder) infateView.getTag();
+            View itemView = itemViews[i];
+            itemView.setVisibility(View.VISIBLE);
+            TidalItemHolder holder = (TidalItemHolder) itemView.getTag();
             if (null == holder) {
                 holder = new TidalItemHolder(this);
-                holder.titleView = (TextView) infateView
+                holder.titleView = (TextView) itemView
                         .findViewById(R.id.tidal_title_textview);
-                holder.timeView = (TextView) infateView
+                holder.timeView = (TextView) itemView
                         .findViewById(R.id.tidal_time_textview);
-                holder.heightView = (TextView) infateView
+                holder.heightView = (TextView) itemView
                         .findViewById(R.id.tidal_cm_textview);
-                infateView.setTag(holder);
+                itemView.setTag(holder);
             }
             switch (i) {
                 case 0:
