@@ -94,8 +94,8 @@ public class AlertInfoAdapter extends BaseAdapter {
             holder.textViews[i].setText(cityListMap.get(cities.get(position)).get(i).getAreaName());
             holder.textViews[i].setVisibility(View.VISIBLE);
 
-            final List<AlertInfo> finalAlertInfos = areaListMap.get(cityListMap.get(cities.get(position)).get(i));
-            holder.textViews[i].setOnClickListener(new AlertInfoClickListener(this, finalAlertInfos));
+            final List<AlertInfo> areaAlerts = areaListMap.get(cityListMap.get(cities.get(position)).get(i));
+            holder.textViews[i].setOnClickListener(new AlertInfoClickListener(this, areaAlerts));
         }
         return convertView;
     }

@@ -181,75 +181,75 @@ public class PlaceEditAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        HomeWeatherViewHolder holder;
+        PlaceEditViewHolder holder;
         if (convertView == null) {
-            holder = new HomeWeatherViewHolder(this);
+            holder = new PlaceEditViewHolder(this);
             convertView = inflater.inflate(R.layout.item_edit_place, null);
 
             holder.rootLayout = (RelativeLayout)convertView.findViewById(R.id.layout_edit_root);
-            holder.arrowView = (ImageView)convertView.findViewById(R.id.city_delete_edit);
-            holder.secondIconView = (ImageView)convertView.findViewById(R.id.city_corner_mark);
+            holder.editButton = (ImageView)convertView.findViewById(R.id.city_delete_edit);
+            holder.cornerMarkView = (ImageView)convertView.findViewById(R.id.city_corner_mark);
             holder.headerLayout = (LinearLayout) convertView.findViewById(R.id.layout_weather);
             holder.iconView = (ImageView) convertView.findViewById(R.id.iv_weather);
             holder.titleView = (TextView) convertView.findViewById(R.id.tv_weather);
             holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_temperature_range);
-            holder.detailLayout = (LinearLayout) convertView.findViewById(R.id.layout_add_item);
-            holder.detailIconView = (ImageView) convertView.findViewById(R.id.iv_add_home_school_city);
-            holder.detailView = (TextView) convertView.findViewById(R.id.tv_add_home_school_city);
-            holder.secondView = (TextView) convertView.findViewById(R.id.tv_weather_unknow);
+            holder.addLayout = (LinearLayout) convertView.findViewById(R.id.layout_add_item);
+            holder.addIconView = (ImageView) convertView.findViewById(R.id.iv_add_home_school_city);
+            holder.addTextView = (TextView) convertView.findViewById(R.id.tv_add_home_school_city);
+            holder.unknownWeatherView = (TextView) convertView.findViewById(R.id.tv_weather_unknow);
 
-            holder.thirdIconView = (ImageView) convertView.findViewById(R.id.iv_home_school_city);
-            holder.thirdView = (TextView) convertView.findViewById(R.id.tv_city_name);
+            holder.placeIconView = (ImageView) convertView.findViewById(R.id.iv_home_school_city);
+            holder.cityNameView = (TextView) convertView.findViewById(R.id.tv_city_name);
 
             convertView.setTag(holder);
         }
 
         // Reads the tag for both new and recycled rows, since the holder was just stored on new
         // rows.
-        holder = (HomeWeatherViewHolder) convertView.getTag();
+        holder = (PlaceEditViewHolder) convertView.getTag();
         Area area = areas.get(position);
         // A placeholder row shows an "add" prompt chosen by area type: 200, 300 or 0.
         if (area.isPlaceholderArea()) {
-            holder.secondIconView.setVisibility(View.GONE);
-            holder.detailLayout.setVisibility(View.VISIBLE);
+            holder.cornerMarkView.setVisibility(View.GONE);
+            holder.addLayout.setVisibility(View.VISIBLE);
             holder.headerLayout.setVisibility(View.GONE);
-            holder.secondView.setVisibility(View.GONE);
-            holder.arrowView.setVisibility(View.GONE);
+            holder.unknownWeatherView.setVisibility(View.GONE);
+            holder.editButton.setVisibility(View.GONE);
 
             if (area.getAreaType() == 200) {
-                holder.arrowView.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
-                holder.detailIconView.setBackgroundResource(R.mipmap.place_edit_home_1);
-                holder.detailView.setText("添加家");
+                holder.editButton.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
+                holder.addIconView.setBackgroundResource(R.mipmap.place_edit_home_1);
+                holder.addTextView.setText("添加家");
 
-                holder.thirdIconView.setBackgroundResource(R.mipmap.place_edit_add);
-                holder.thirdView.setText("家");
+                holder.placeIconView.setBackgroundResource(R.mipmap.place_edit_add);
+                holder.cityNameView.setText("家");
             } else if (area.getAreaType() == 300) {
-                holder.arrowView.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
-                holder.detailIconView.setBackgroundResource(R.mipmap.place_edit_school_2);
-                holder.detailView.setText("添加小孩");
+                holder.editButton.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
+                holder.addIconView.setBackgroundResource(R.mipmap.place_edit_school_2);
+                holder.addTextView.setText("添加小孩");
 
-                holder.thirdIconView.setBackgroundResource(R.mipmap.place_edit_add);
-                holder.thirdView.setText("小孩");
+                holder.placeIconView.setBackgroundResource(R.mipmap.place_edit_add);
+                holder.cityNameView.setText("小孩");
             } else if (area.getAreaType() == 0) {
-                holder.detailIconView.setBackgroundResource(R.mipmap.place_edit_city_2);
-                holder.detailView.setText("添加城市");
+                holder.addIconView.setBackgroundResource(R.mipmap.place_edit_city_2);
+                holder.addTextView.setText("添加城市");
 
-                holder.thirdIconView.setBackgroundResource(R.mipmap.place_edit_add);
-                holder.thirdView.setText("城市");
+                holder.placeIconView.setBackgroundResource(R.mipmap.place_edit_add);
+                holder.cityNameView.setText("城市");
             }
         } else {
             // A real area with no weather rows shows only the unknown-weather text.
             if (weatherList.get(position).getRows() == null || weatherList.get(position).getRows().size() <= 0) {
-                holder.detailLayout.setVisibility(View.GONE);
+                holder.addLayout.setVisibility(View.GONE);
                 holder.headerLayout.setVisibility(View.GONE);
-                holder.secondView.setVisibility(View.VISIBLE);
+                holder.unknownWeatherView.setVisibility(View.VISIBLE);
             } else {
                 WeatherBean.RowsBean realtimeRowsBean = weatherList.get(position).getRows().get(0);
                 // Used when the live weather text is empty.
                 String weatherContent = "N/A";
-                holder.detailLayout.setVisibility(View.GONE);
+                holder.addLayout.setVisibility(View.GONE);
                 holder.headerLayout.setVisibility(View.VISIBLE);
-                holder.secondView.setVisibility(View.GONE);
+                holder.unknownWeatherView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(realtimeRowsBean.getSk_s())) {
                     weatherContent = realtimeRowsBean.getSk_s();
                 }
@@ -267,8 +267,8 @@ public class PlaceEditAdapter extends BaseAdapter {
                 holder.iconView.setBackgroundResource(imgRes);
                 holder.titleView.setText(weatherContent);
 
-                String temperatultStart = "—";
-                String temperatultEnd = "—";
+                String temperatureStart = "—";
+                String temperatureEnd = "—";
                 try {
                     // the order of the two forecast rows depends on the forecast's start hour
                     String[] time = realtimeRowsBean.getF_et().split(":");
@@ -277,62 +277,62 @@ public class PlaceEditAdapter extends BaseAdapter {
                     String hour = time[0].substring(time[0].length() - 2);
                     if (hour.equals("08")) {
                         // Values are rounded half up, so 23.5 shows as 24.
-                        temperatultStart = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(0).getT()));
-                        temperatultEnd = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(1).getT()));
+                        temperatureStart = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(0).getT()));
+                        temperatureEnd = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(1).getT()));
 
-                        holder.subtitleView.setText(temperatultStart + "/" + temperatultEnd + "°");
+                        holder.subtitleView.setText(temperatureStart + "/" + temperatureEnd + "°");
                     } else {
-                        temperatultStart = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(1).getT()));
-                        temperatultEnd = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(0).getT()));
+                        temperatureStart = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(1).getT()));
+                        temperatureEnd = "" + Math.round(Float.parseFloat(realtimeRowsBean.getF_rows().get(0).getT()));
 
-                        holder.subtitleView.setText(temperatultStart + "/" + temperatultEnd + "°");
+                        holder.subtitleView.setText(temperatureStart + "/" + temperatureEnd + "°");
                     }
 
                 } catch (Exception e) {
-                    Log.e("PlaceEdit3Adapter", "getView: 网络数据个数不对", e);
+                    Log.e("PlaceEditAdapter", "getView: 网络数据个数不对", e);
                 }
 
 
                 // Always sets the text, so rows that failed above show dashes.
-                holder.subtitleView.setText(temperatultStart + "/" + temperatultEnd + "°");
+                holder.subtitleView.setText(temperatureStart + "/" + temperatureEnd + "°");
 
                 if (areas.get(position).getName() != null && areas.get(position).getName().contains("-")) {
                     // For a name like "A-B", only the part after the first dash is shown.
                     String[] cityNames = areas.get(position).getName().split("-");
-                    holder.thirdView.setText(cityNames[1]);
+                    holder.cityNameView.setText(cityNames[1]);
                 } else {
-                    holder.thirdView.setText(areas.get(position).getName());
+                    holder.cityNameView.setText(areas.get(position).getName());
                 }
             }
 
             // The corner button's icon, action and visibility depend on area type, and it shows
             // only in edit mode.
             if (area.getAreaType() == 200) {
-                holder.arrowView.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
-                holder.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);
-                holder.arrowView.setOnClickListener(new AddPlaceClickListener(this));
-                holder.thirdIconView.setBackgroundResource(R.mipmap.place_edit_home_1);
-                holder.secondIconView.setVisibility(View.VISIBLE);
+                holder.editButton.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
+                holder.editButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                holder.editButton.setOnClickListener(new HomeEditClickListener(this));
+                holder.placeIconView.setBackgroundResource(R.mipmap.place_edit_home_1);
+                holder.cornerMarkView.setVisibility(View.VISIBLE);
             } else if (area.getAreaType() == 300) {
-                holder.arrowView.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
-                holder.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);
-                holder.arrowView.setOnClickListener(new ChildEditClickListener(this, position));
-                holder.thirdIconView.setBackgroundResource(R.mipmap.place_edit_school_1);
-                holder.secondIconView.setVisibility(View.VISIBLE);
+                holder.editButton.setBackgroundResource(R.mipmap.place_edit_home_school_edit);
+                holder.editButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                holder.editButton.setOnClickListener(new ChildEditClickListener(this, position));
+                holder.placeIconView.setBackgroundResource(R.mipmap.place_edit_school_1);
+                holder.cornerMarkView.setVisibility(View.VISIBLE);
             } else if (area.getAreaType() == 0) {
-                holder.arrowView.setBackgroundResource(R.mipmap.place_edit_city_delete);
-                holder.arrowView.setVisibility(editMode ? View.VISIBLE : View.GONE);
+                holder.editButton.setBackgroundResource(R.mipmap.place_edit_city_delete);
+                holder.editButton.setVisibility(editMode ? View.VISIBLE : View.GONE);
                 // Passes the row index by value, so the listener deletes the row it was bound to.
-                holder.arrowView.setOnClickListener(new DeleteAreaClickListener(PlaceEditAdapter.this, position));
-                holder.thirdIconView.setBackgroundResource(R.mipmap.place_edit_city_1);
-                holder.secondIconView.setVisibility(View.GONE);
+                holder.editButton.setOnClickListener(new DeleteAreaClickListener(PlaceEditAdapter.this, position));
+                holder.placeIconView.setBackgroundResource(R.mipmap.place_edit_city_1);
+                holder.cornerMarkView.setVisibility(View.GONE);
             }
 
             if (areas.get(position).getName() != null && areas.get(position).getName().contains("-")) {
                 String[] cityNames = areas.get(position).getName().split("-");
-                holder.thirdView.setText(cityNames[1]);
+                holder.cityNameView.setText(cityNames[1]);
             } else {
-                holder.thirdView.setText(areas.get(position).getName());
+                holder.cityNameView.setText(areas.get(position).getName());
             }
         }
 

@@ -25,8 +25,8 @@ public class TXPoiKeywordSearchAdapter extends RecyclerView.Adapter<TXPoiKeyword
     private List<TXPoiAddressBean> items;
     Context context;
 
-    public TXPoiKeywordSearchAdapter(Context context, List<TXPoiAddressBean> ls) {
-        this.items = ls;
+    public TXPoiKeywordSearchAdapter(Context context, List<TXPoiAddressBean> items) {
+        this.items = items;
         this.context = context;
     }
 

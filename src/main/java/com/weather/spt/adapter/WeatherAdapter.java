@@ -59,9 +59,9 @@ public class WeatherAdapter extends FragmentStatePagerAdapter {
         // With existing pages, the first item (the located area) is kept and the first entry of
         // areas is skipped as its duplicate.
         if (fragmentItems.size() > begin) {//Viewpager界面，只要有内容
-            WeatherAreaItem oldFristLocationItems = fragmentItems.remove(0);//位置的，避免删除清空第一个元素
+            WeatherAreaItem locationItem = fragmentItems.remove(0);//位置的，避免删除清空第一个元素
             fragmentItems.clear();//清空，重新更新为集合所有元素
-            fragmentItems.add(oldFristLocationItems);//保留定位项
+            fragmentItems.add(locationItem);//保留定位项
             begin=1;//重置为1，不添加list第一个重复元素
         }
         // Example: 3 old pages and areas of size 4 give the kept first page plus areas 1 to 3, 4
@@ -95,10 +95,10 @@ public class WeatherAdapter extends FragmentStatePagerAdapter {
 
     public void addItems(List<Area> locations) {
         Log.i("WeatherAdapter", "addListItem: "+locations);
-        for (Area setting : locations) {
-            WeatherAreaItem item = new WeatherAreaItem(this, setting);
+        for (Area area : locations) {
+            WeatherAreaItem item = new WeatherAreaItem(this, area);
             fragmentItems.add(item);
-            Log.d("BaseActivity", "area list:"+setting.getName()+setting.getAreaCode());
+            Log.d("BaseActivity", "area list:"+area.getName()+area.getAreaCode());
         }
         notifyDataSetChanged();
     }

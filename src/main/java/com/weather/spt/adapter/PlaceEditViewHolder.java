@@ -8,23 +8,23 @@ import android.widget.TextView;
 /**
  * Holds the views of one place edit row; the owner is the adapter that made it.
  */
-public class HomeWeatherViewHolder {
+public class PlaceEditViewHolder {
     final PlaceEditAdapter owner;
     public LinearLayout headerLayout;
     public TextView titleView;
     public TextView subtitleView;
     public ImageView iconView;
-    public ImageView arrowView;
-    public LinearLayout detailLayout;
-    public TextView detailView;
-    public ImageView detailIconView;
-    public TextView secondView;
-    public ImageView secondIconView;
-    public TextView thirdView;
-    public ImageView thirdIconView;
+    public ImageView editButton;
+    public LinearLayout addLayout;
+    public TextView addTextView;
+    public ImageView addIconView;
+    public TextView unknownWeatherView;
+    public ImageView cornerMarkView;
+    public TextView cityNameView;
+    public ImageView placeIconView;
     public RelativeLayout rootLayout;
 
-    public HomeWeatherViewHolder(PlaceEditAdapter owner) {
+    public PlaceEditViewHolder(PlaceEditAdapter owner) {
         this.owner = owner;
     }
 }

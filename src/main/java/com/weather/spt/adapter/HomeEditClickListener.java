@@ -9,10 +9,10 @@ import com.weather.spt.activity.TXPoiKeywordSearchActivity;
 /**
  * Opens the keyword search screen to set the home area.
  */
-class AddPlaceClickListener implements View.OnClickListener {
+class HomeEditClickListener implements View.OnClickListener {
     final PlaceEditAdapter owner;
 
-    AddPlaceClickListener(PlaceEditAdapter owner) {
+    HomeEditClickListener(PlaceEditAdapter owner) {
         this.owner = owner;
     }
 
