@@ -147,7 +147,7 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         backgroundView = (ImageView) rootView.findViewById(R.id.home_background_image);
         String background = PrefsUtil.getString2("background_update_time", hostContext);
         if (!TextUtils.isEmpty(background)) {
-            ImageLoader.getInstance().displayImage(background, backgroundView, new ImageLoadRefreshListener(this));
+            ImageLoader.getInstance().displayImage(background, backgroundView, new SavedBackgroundListener(this));
         }
 
         loadWeather();

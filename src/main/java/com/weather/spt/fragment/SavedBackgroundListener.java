@@ -3,12 +3,13 @@ package com.weather.spt.fragment;
 import android.view.View;
 
 /**
- * Tells the fragment when an image load fails; the base behaviour runs first.
+ * The background shown last time: tells the fragment when it fails to load; the base behaviour
+ * runs first.
  */
-class ImageLoadRefreshListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class SavedBackgroundListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final HomeWeatherFragment fragment;
 
-    ImageLoadRefreshListener(HomeWeatherFragment fragment) {
+    SavedBackgroundListener(HomeWeatherFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -86,20 +86,20 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
      * Rebuilds the alert icons from the first row of the bean. It clears the old state first, so
      * alerts from a previous area never stay visible.
      */
-    private void setAlerts(WeatherBean weatherbean) {
+    private void setAlerts(WeatherBean weatherBean) {
         //隐藏警报信息
         alertGroups.clear();
         alertInfos.clear();
-        for (ImageView imgv : alertIcons) {
-            imgv.setVisibility(View.GONE);
+        for (ImageView icon : alertIcons) {
+            icon.setVisibility(View.GONE);
         }
-        for (ImageView imgv : emergencyIcons) {
-            imgv.setVisibility(View.GONE);
+        for (ImageView icon : emergencyIcons) {
+            icon.setVisibility(View.GONE);
         }
         // Assumes getRows() has at least one entry; an empty list throws here.
-        List<WeatherBean.RowsBean.YjrowsBean> yjrows = weatherbean.getRows().get(0).getYjrows();
+        List<WeatherBean.RowsBean.YjrowsBean> yjrows = weatherBean.getRows().get(0).getYjrows();
         List<String> groupNames = new ArrayList<>();
-        int offAlertIndex = 0;
+        int alertIndex = 0;
         int emergencyAlertIndex = 0;
 
         for (WeatherBean.RowsBean.YjrowsBean yjrowsbean : yjrows) {
@@ -129,11 +129,11 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
                 // Alert type "2" uses the alert row and any other value uses the emergency row.
                 // When a row is full, the icon is skipped but the alert stays listed.
                 if ("2".equals(yjrowsbean.getAlerttype())) {
-                    if (offAlertIndex > alertIcons.length - 1) {
+                    if (alertIndex > alertIcons.length - 1) {
                         continue;
                     }
-                    alertIcon = alertIcons[offAlertIndex];
-                    offAlertIndex++;
+                    alertIcon = alertIcons[alertIndex];
+                    alertIndex++;
                 } else {
                     if (emergencyAlertIndex > emergencyIcons.length - 1) {
                         Log.e("WeatherLiveAboveLayout", "setAlertMessage: 应急数据太多，会丢掉部分应急数据！");
@@ -237,10 +237,10 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
 
         area = areaBundleEvent.getArea();
         if (bundle.getString("teramlNumber") != null) {
-            float temper = Float.parseFloat(bundle.getString("teramlNumber"));
+            float temperature = Float.parseFloat(bundle.getString("teramlNumber"));
             // The cast truncates toward zero and the fraction is shown separately. For example,
             // "23.7" gives "23" and ".7", and "-0.5" gives "-0" and ".5", keeping the sign.
-            temperatureView.setText((temper < 0 && temper > -1 ? "-" : "") + (int) temper);
+            temperatureView.setText((temperature < 0 && temperature > -1 ? "-" : "") + (int) temperature);
             if (bundle.getString("teramlNumber").contains(".")) {
                 temperatureDecimalView.setText("." + bundle.getString("teramlNumber").split("\\.")[1]);
             } else {
@@ -250,10 +250,6 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
         } else {
             temperatureView.setText("N/A");
         }
-            if ((bundle.getInt("aqiNumber") != 0) && (bundle.getString("aqiMessage") != null)) {
-                int aqi = bundle.getInt("aqiNumber");
-                String aqiMsg = bundle.getString("aqiMessage");
-            }
         if (bundle.getString("wearthermessage") != null)
             weatherView.setText(bundle.getString("wearthermessage"));
         if (bundle.getString("focecastMessage") != null)

@@ -86,9 +86,9 @@ public class WeatherLiveBelowLayout extends FrameLayout {
         }
         // A non-zero resource id turns on the gauge icon and value color. Zero, which is also what
         // an absent key returns, hides the icon.
-        int alertReserver = bundle.getInt("alertResourser");
+        int aqiIconRes = bundle.getInt("alertResourser");
 
-        if (alertReserver != 0) {
+        if (aqiIconRes != 0) {
             arcProgressBar.setShowIcon(true);
             arcProgressBar.setIconResource(bundle.getInt("alertResourser"));
             arcProgressBar.setValueColor(bundle.getString("alertColor"));

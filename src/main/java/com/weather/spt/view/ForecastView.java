@@ -150,9 +150,9 @@ public class ForecastView extends LinearLayout {
         containerWidth = DeviceUtils.getScreenWidth(context);
         inflater = LayoutInflater.from(getContext());
         // Column count; setWidthOffset divides by the same 6, so change both together.
-        int item = 6;
-        headViews = new View[item];
-        for (int i = 0; i < item; i++) {
+        int columnCount = 6;
+        headViews = new View[columnCount];
+        for (int i = 0; i < columnCount; i++) {
             headViews[i] = inflater.inflate(R.layout.forecast_custom_head, null);
             // Zero width with weight 1 splits the row width evenly across the six heads.
             LayoutParams params = new LayoutParams(0,
@@ -181,7 +181,7 @@ public class ForecastView extends LinearLayout {
 
         float x = 0.0f;
         float y = 0.0f;
-        int hu = 0;
+        int column = 0;
 
         for (int i = 0; i < highTemperatures.length; i++) {
             // Larger values sit higher: y grows as the value drops below highMax. With highLineTop
@@ -192,12 +192,12 @@ public class ForecastView extends LinearLayout {
             // the second low column.
             if (highTemperatures.length < lowTemperatures.length) {
                 x = columnCenterOffset + columnWidth * i + columnWidth;
-                hu = i + 1;
+                column = i + 1;
             } else {
                 x = columnCenterOffset + columnWidth * i;
-                hu = i;
+                column = i;
             }
-            drawValueLabel(canvas, hu, y,
+            drawValueLabel(canvas, column, y,
                     Math.round(highTemperatures[i]));
             canvas.drawPoint(x, y, pointPaint);
             // moveTo before the first lineTo keeps the line from starting at the previous path
@@ -278,11 +278,11 @@ public class ForecastView extends LinearLayout {
     /**
      * Null is stored as an empty string so the date parse in updateChanges never receives null.
      */
-    public void setStartDate(String c) {
-        if (c != null) {
-            startDate = c;
+    public void setStartDate(String startDate) {
+        if (startDate != null) {
+            this.startDate = startDate;
         } else {
-            startDate = "";
+            this.startDate = "";
         }
     }
 
@@ -320,14 +320,14 @@ public class ForecastView extends LinearLayout {
     }
 
     /**
-     * Fills the six head columns. Expects highTemperatures and aqiLevels set and changeDate
+     * Fills the six head columns. Expects highTemperatures and aqiLevels set and forecastRows
      * holding day and night entries in pairs: entry 2*i and 2*i+1.
      */
-    public void updateChanges(List<WeatherBean.RowsBean.FRowsBean> changeDate) {
+    public void updateChanges(List<WeatherBean.RowsBean.FRowsBean> forecastRows) {
         Date oriStartDate = TimeUtils.parseDate(startDate,
                 "yyyy-MM-dd HH:mm:ss");
-        Log.d(tag,headViews.length + " changeDate length ");
-        Log.d(tag,highTemperatures.length + " changeDate length ");
+        Log.d(tag,headViews.length + " forecastRows length ");
+        Log.d(tag,highTemperatures.length + " forecastRows length ");
         for (int i = 0; i < headViews.length; i++) {
             View headView = headViews[i];
             // The holder is cached in the view tag so lookups happen only on the first update.
@@ -362,21 +362,21 @@ public class ForecastView extends LinearLayout {
             }
             itemHolder.dateView.setText(TimeUtils.getDateText(i, oriStartDate));
 
-            int hu = 0;
+            int rowIndex = 0;
             // With fewer than six highs, entry 2*i is treated as night and 2*i-1 as day; column 0
             // has no day entry and hides its day views, which the next update shows again.
             itemHolder.dayWeatherView.setVisibility(View.VISIBLE);
             itemHolder.dayIconView.setVisibility(View.VISIBLE);
             if (highTemperatures.length < 6) {
-                hu = i * 2;
-                WeatherBean.RowsBean.FRowsBean bean = changeDate
-                        .get(hu);
-                int iu = hu - 1;
-                // iu is -1 for column 0 but also skips iu 0, so index 0 is never read as a day
-                // entry.
-                if (iu > 0) {
-                    WeatherBean.RowsBean.FRowsBean values = changeDate
-                            .get(iu);
+                rowIndex = i * 2;
+                WeatherBean.RowsBean.FRowsBean bean = forecastRows
+                        .get(rowIndex);
+                int dayRowIndex = rowIndex - 1;
+                // dayRowIndex is -1 for column 0 but also skips dayRowIndex 0, so index 0 is never
+                // read as a day entry.
+                if (dayRowIndex > 0) {
+                    WeatherBean.RowsBean.FRowsBean values = forecastRows
+                            .get(dayRowIndex);
                     String text = normalizeWeatherText(values.getS());
                     // Text longer than four characters is shrunk to 10sp; the size is never
                     // restored for later shorter text.
@@ -397,22 +397,22 @@ public class ForecastView extends LinearLayout {
                 itemHolder.nightWeatherView.setText(text);
                 loadNightIcon(bean.getI(), itemHolder.nightIconView);
             } else {
-                hu = i * 2;
-                WeatherBean.RowsBean.FRowsBean bean = changeDate
-                        .get(hu);
-                WeatherBean.RowsBean.FRowsBean values = changeDate
-                        .get(hu + 1);
+                rowIndex = i * 2;
+                WeatherBean.RowsBean.FRowsBean bean = forecastRows
+                        .get(rowIndex);
+                WeatherBean.RowsBean.FRowsBean values = forecastRows
+                        .get(rowIndex + 1);
 
-                String textone = normalizeWeatherText(bean.getS());
-                if (textone.length() > 4) {
+                String dayText = normalizeWeatherText(bean.getS());
+                if (dayText.length() > 4) {
                     itemHolder.dayWeatherView.setTextSize(10);
                 }
-                String texttwo = normalizeWeatherText(values.getS());
-                if (texttwo.length() > 4) {
+                String nightText = normalizeWeatherText(values.getS());
+                if (nightText.length() > 4) {
                     itemHolder.nightWeatherView.setTextSize(10);
                 }
-                itemHolder.dayWeatherView.setText(textone);
-                itemHolder.nightWeatherView.setText(texttwo);
+                itemHolder.dayWeatherView.setText(dayText);
+                itemHolder.nightWeatherView.setText(nightText);
                 loadWeatherIcon(bean.getI(),
                         itemHolder.dayIconView);
                 loadNightIcon(values.getI(),
@@ -450,8 +450,8 @@ public class ForecastView extends LinearLayout {
                 / (highMax - highMin);
     }
 
-    public void setAqiLevels(String[] aqi_level) {
-        this.aqiLevels = aqi_level;
+    public void setAqiLevels(String[] aqiLevels) {
+        this.aqiLevels = aqiLevels;
     }
 
     public void loadNightIcon(String code, ImageView imageView) {
