@@ -292,7 +292,7 @@ public class RainingView extends View {
             options.inJustDecodeBounds = true;
             int mIconHeight = options.outHeight;
             int mIconWidth = options.outWidth;
-            iconOffsetY = (float) ((rowHeight - mIconHeight) / 2);
+            iconOffsetY = (rowHeight - mIconHeight) / 2;
             startX = (columnWidth - mIconWidth) / 2;
             stepWidth = columnWidth / 3 * 0.9;
         }

@@ -52,9 +52,7 @@ public class RoundRelativeLayout extends RelativeLayout {
         // The mask size is updated after every layout pass so it follows the view's current
         // dimensions.
         super.onLayout(changed, l, t, r, b);
-        int width = getWidth();
-        int height = getHeight();
-        clipHelper.setSize(width, height);
+        clipHelper.setSize(getWidth(), getHeight());
     }
 
 }
