@@ -13,11 +13,11 @@ import com.weather.spt.push.PrefsUtil;
  */
 class BackgroundImageListener extends SimpleImageLoadingListener {
 	final HomeWeatherFragment host;
-	final String              cacheKey;
+	final String              url;
 
 	BackgroundImageListener(HomeWeatherFragment fragment, String url) {
 		this.host = fragment;
-		this.cacheKey = url;
+		this.url = url;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class BackgroundImageListener extends SimpleImageLoadingListener {
 		super.onLoadingComplete(s, view, bitmap);
 		// Stores the URL under "background_update_time", which is the key the recorded value is
 		// read back by.
-		PrefsUtil.putString("background_update_time", cacheKey, host.getHostContext());
+		PrefsUtil.putString("background_update_time", url, host.getHostContext());
 	}
 
 	@Override

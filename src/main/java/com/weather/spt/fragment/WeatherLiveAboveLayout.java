@@ -207,13 +207,13 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
         logClick.setEventType("pv");
         logClick.setPage(page);
         logClick.setWarnType(warnType);
-        String str = PrefsUtil.getString("last_area", context);
+        String lastArea = PrefsUtil.getString("last_area", context);
 
 
         try {
-            if (!TextUtils.isEmpty(str) && !str.contains("Unknown")) {
+            if (!TextUtils.isEmpty(lastArea) && !lastArea.contains("Unknown")) {
                 Gson gson = new Gson();
-                Area area = gson.fromJson(str, Area.class);
+                Area area = gson.fromJson(lastArea, Area.class);
                 logClick.setLat(Double.parseDouble(area.getLat()));
                 logClick.setLng(Double.parseDouble(area.getLng()));
                 logClick.setAreaNum(Integer.valueOf(area.getAreaCode()));

@@ -290,10 +290,10 @@ public class RainingView extends View {
             footerY = getMeasuredHeight() - (density * 20);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            int mIconHeight = options.outHeight;
-            int mIconWidth = options.outWidth;
-            iconOffsetY = (rowHeight - mIconHeight) / 2;
-            startX = (columnWidth - mIconWidth) / 2;
+            int iconHeight = options.outHeight;
+            int iconWidth = options.outWidth;
+            iconOffsetY = (rowHeight - iconHeight) / 2;
+            startX = (columnWidth - iconWidth) / 2;
             stepWidth = columnWidth / 3 * 0.9;
         }
     }
