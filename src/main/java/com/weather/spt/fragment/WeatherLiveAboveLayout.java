@@ -102,22 +102,22 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
         int alertIndex = 0;
         int emergencyAlertIndex = 0;
 
-        for (WeatherBean.RowsBean.YjrowsBean yjrowsbean : yjrows) {
+        for (WeatherBean.RowsBean.YjrowsBean yjrow : yjrows) {
             // Skips lifted alerts ("解除") and category 11B44. An 11B44 alert therefore never gets
             // an icon, so the 11B44 branch in onClick only runs if this check changes.
-            if (yjrowsbean.getYjseverity_cnname().equals("解除") || yjrowsbean.getCategory().equals("11B44")) {
+            if (yjrow.getYjseverity_cnname().equals("解除") || yjrow.getCategory().equals("11B44")) {
                 continue;
             }
             AlertInfo alertInfo = new AlertInfo();
             alertInfo.setAreaName(area.getName());
-            alertInfo.setTitle(yjrowsbean.getYjtitle());
-            alertInfo.setPublishDate(yjrowsbean.getPublishdate());
-            alertInfo.setPublisher(yjrowsbean.getSender_cnname());
-            alertInfo.setIcon(yjrowsbean.getYjicon());
-            alertInfo.setAlertType(yjrowsbean.getYjseverity());
-            alertInfo.setContent(yjrowsbean.getContent());
-            alertInfo.setCategory(yjrowsbean.getCategory());
-            alertInfo.setAreaCode(yjrowsbean.getAreacode());
+            alertInfo.setTitle(yjrow.getYjtitle());
+            alertInfo.setPublishDate(yjrow.getPublishdate());
+            alertInfo.setPublisher(yjrow.getSender_cnname());
+            alertInfo.setIcon(yjrow.getYjicon());
+            alertInfo.setAlertType(yjrow.getYjseverity());
+            alertInfo.setContent(yjrow.getContent());
+            alertInfo.setCategory(yjrow.getCategory());
+            alertInfo.setAreaCode(yjrow.getAreacode());
             alertInfos.add(alertInfo);
             // The group key is severity plus category, e.g. "3" + "11B09" gives "311B09". Only the
             // first alert of each group gets an icon, and later alerts of that group still go into
@@ -128,7 +128,7 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
                 ImageView alertIcon;
                 // Alert type "2" uses the alert row and any other value uses the emergency row.
                 // When a row is full, the icon is skipped but the alert stays listed.
-                if ("2".equals(yjrowsbean.getAlerttype())) {
+                if ("2".equals(yjrow.getAlerttype())) {
                     if (alertIndex > alertIcons.length - 1) {
                         continue;
                     }
@@ -146,7 +146,7 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
                 // The group key is stored under the icon's own id so onClick can read it back with
                 // v.getTag(v.getId()).
                 alertIcon.setTag(alertIcon.getId(), group);
-                Glide.with(this).load(yjrowsbean.getYjicon()).into(alertIcon);
+                Glide.with(this).load(yjrow.getYjicon()).into(alertIcon);
             }
         }
 
@@ -332,7 +332,6 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
                 //统计
                 PostLogService.postLog(context, createLogBean("app.warningInfo", selectedAlerts.get(0).getAreaCode() ));
 
-                String normalAlertGroupTag = selectedAlerts.get(0).getAlertType() + selectedAlerts.get(0).getCategory();
                 if (selectedAlertTag.endsWith("11B44") && selectedAlerts.size() > 0) {
                     //停课信号
                     AlertInfo noSchoolAlert = selectedAlerts.get(0);
