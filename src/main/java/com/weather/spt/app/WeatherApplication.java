@@ -26,7 +26,7 @@ import com.weather.spt.push.PrefsUtil;
 import com.weather.spt.push.PushProvider;
 import com.weather.spt.push.PushProviderFactory;
 
-import org.a.g;
+import org.xutils.x;
 
 /**
  * Application entry point. onCreate fills the static fields below, and they hold null or their
@@ -157,7 +157,7 @@ public class WeatherApplication extends MultiDexApplication {
     deviceModel = DeviceInfo.getOsVersion(this);
     Log.i("WeatherApplication", "厂商: " + vendorName);
 
-    g.a(this);
+    x.Ext.init(this);
     initImageLoader();
     // Must follow initImageLoader, because imageLoader is null until that runs.
     ImageLoader.getInstance().init(imageLoader);

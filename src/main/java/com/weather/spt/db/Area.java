@@ -2,22 +2,22 @@ package com.weather.spt.db;
 
 import java.io.Serializable;
 
-import org.a.b.a.a_2;
-import org.a.b.a.b_2;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
 
 /**
  * A saved place: a city (areaType 0), the home (200) or a child's school (300). Placeholder rows
  * stand for a place not yet added. Only id, areacode and areaname are columns; the other fields
  * travel through Gson (prefs "userLocalData", "last_area") and fragment arguments.
  */
-@b_2(a = "Area")
+@Table(name = "Area")
 public class Area implements Serializable {
 
-    @a_2(a = "id", c = true)
+    @Column(name = "id", isId = true)
     private int id;
-    @a_2(a = "areacode")
+    @Column(name = "areacode")
     private String areaCode;
-    @a_2(a = "areaname")
+    @Column(name = "areaname")
     private String name;
     /**
      * Server id of the saved city, used to delete it.

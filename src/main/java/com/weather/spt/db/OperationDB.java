@@ -4,20 +4,19 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.a.a_2;
-import org.a.b_2;
-import org.a.c_2;
-import org.a.d;
-import org.a.f;
-import org.a.b.c.e;
+import org.xutils.DbManager;
+import org.xutils.common.util.KeyValue;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
+import org.xutils.x;
 
 /**
  * Runs every area query on a background thread and reports back on the callback thread; one lock
  * keeps database calls one at a time.
  */
 public class OperationDB {
-    b_2 daoConfig;
-    a_2 db;
+    DbManager.DaoConfig daoConfig;
+    DbManager db;
     DBCallback dbCallback;
     Object object = new Object();
     /**
@@ -28,24 +27,24 @@ public class OperationDB {
 
     public OperationDB(DBCallback callback) {
         dbCallback = callback;
-        daoConfig = new b_2()
-                .a("area.db")
-                .a(1)
-                .a(new c_2() {
+        daoConfig = new DbManager.DaoConfig()
+                .setDbName("area.db")
+                .setDbVersion(1)
+                .setDbOpenListener(new DbManager.DbOpenListener() {
                     @Override
-                    public void onDbOpened(a_2 db) {
+                    public void onDbOpened(DbManager db) {
                         // Write-ahead logging lets reads proceed while a write is in progress on
                         // the same file.
-                        db.b().enableWriteAheadLogging();
+                        db.getDatabase().enableWriteAheadLogging();
                     }
                 })
-                .a(new d() {
+                .setDbUpgradeListener(new DbManager.DbUpgradeListener() {
                     @Override
-                    public void onUpgrade(a_2 db, int oldVersion, int newVersion) {
+                    public void onUpgrade(DbManager db, int oldVersion, int newVersion) {
 
                     }
                 });
-        db = f.a(daoConfig);
+        db = x.getDb(daoConfig);
     }
 
     /**
@@ -53,18 +52,18 @@ public class OperationDB {
      * signal, with a null list.
      */
     public void addAreaItem(final Area area, final Boolean isRefresh) {
-        f.c().b(new Runnable() {
+        x.task().run(new Runnable() {
             @Override
             public void run() {
                 try {
                     synchronized (object) {
-                        db.a(area);
+                        db.save(area);
                         System.out.println("   addAreaItem" + area.getName());
                     }
-                } catch (org.a.c.b_2 t) {
+                } catch (DbException t) {
                     t.printStackTrace();
                 }
-                f.c().a(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         // isRefresh is a boxed Boolean; passing null throws here on unboxing.
@@ -82,18 +81,18 @@ public class OperationDB {
      */
     public void deleteAreaItem(final String ara_code, final Boolean isRefresh) {
         // Rows whose areacode equals ara_code are removed; none matching is not an error.
-        f.c().b(new Runnable() {
+        x.task().run(new Runnable() {
             @Override
             public void run() {
                 try {
                     synchronized (object) {
-                        db.a(Area.class, e.a("areacode", "=", ara_code));
+                        db.delete(Area.class, WhereBuilder.b("areacode", "=", ara_code));
                         System.out.println(ara_code + " deleteAreaItem    ");
                     }
-                } catch (org.a.c.b_2 t) {
+                } catch (DbException t) {
                     t.printStackTrace();
                 }
-                f.c().a(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         if (isRefresh) {
@@ -109,21 +108,21 @@ public class OperationDB {
      * 更新区域
      */
     public void updateAreaItem(final String name, final String ara_code, final Boolean isRefresh) {
-        f.c().b(new Runnable() {
+        x.task().run(new Runnable() {
             @Override
             public void run() {
                 try {
                     synchronized (object) {
                         // The filter is fixed to id 1, so only that row's name and code change
                         // whatever area is meant.
-                        db.a(Area.class,
-                                e.a("id", "=", 1), new org.a.a.b.b_2[]{new org.a.a.b.b_2("areaname", name), new org.a.a.b.b_2("areacode", ara_code)});
+                        db.update(Area.class,
+                                WhereBuilder.b("id", "=", 1), new KeyValue[]{new KeyValue("areaname", name), new KeyValue("areacode", ara_code)});
                         System.out.println(name + "  updateAreaItem ");
                     }
-                } catch (org.a.c.b_2 t) {
+                } catch (DbException t) {
                     t.printStackTrace();
                 }
-                f.c().a(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         if (isRefresh) {
@@ -140,17 +139,17 @@ public class OperationDB {
      */
     public void selectAreaItem(final Boolean isRefresh) {
         // On a failed query areaList keeps its previous value and that stale list is delivered.
-        f.c().b(new Runnable() {
+        x.task().run(new Runnable() {
             @Override
             public void run() {
                 synchronized (object) {
                     try {
-                        areaList = db.b(Area.class).a();
-                    } catch (org.a.c.b_2 t) {
+                        areaList = db.selector(Area.class).findAll();
+                    } catch (DbException t) {
                         t.printStackTrace();
                     }
                 }
-                f.c().a(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         if (isRefresh) {
@@ -167,17 +166,17 @@ public class OperationDB {
      */
     public void deleteAllItem(final Boolean isRefresh) {
         // Clears every Area row; the cached areaList is not touched.
-        f.c().b(new Runnable() {
+        x.task().run(new Runnable() {
             @Override
             public void run() {
                 synchronized (object) {
                     try {
-                        db.a(Area.class);
-                    } catch (org.a.c.b_2 t) {
+                        db.delete(Area.class);
+                    } catch (DbException t) {
                         t.printStackTrace();
                     }
                 }
-                f.c().a(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         if (isRefresh) {
@@ -195,20 +194,20 @@ public class OperationDB {
     public void addAllAreaItem(final List<Area> list, final Boolean isRefresh) {
         // A failure on one item stops the loop, leaving earlier items stored and later ones
         // skipped.
-        f.c().b(new Runnable() {
+        x.task().run(new Runnable() {
             @Override
             public void run() {
                 try {
                     synchronized (object) {
                         for (Area area : list) {
-                            db.a(area);
+                            db.save(area);
                         }
                     }
-                } catch (org.a.c.b_2 t) {
+                } catch (DbException t) {
                     t.printStackTrace();
                 }
 
-                f.c().a(new Runnable() {
+                x.task().post(new Runnable() {
                     @Override
                     public void run() {
                         if (isRefresh) {

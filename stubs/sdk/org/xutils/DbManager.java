@@ -1,5 +1,5 @@
-// Stand-in for xUtils 3's DbManager (not served): entities mapped through @Column fields on Android's SQLite.
-package org.a;
+// Stand-in for xUtils 3's DbManager: entities mapped through @Column fields on Android's SQLite.
+package org.xutils;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -9,32 +9,38 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+import org.xutils.common.util.KeyValue;
+import org.xutils.db.Selector;
+import org.xutils.db.annotation.Column;
+import org.xutils.db.annotation.Table;
+import org.xutils.db.sqlite.WhereBuilder;
+import org.xutils.ex.DbException;
+
+public class DbManager {
     private final SQLiteDatabase database;
 
-    a_2(SQLiteDatabase database) {
+    DbManager(SQLiteDatabase database) {
         this.database = database;
     }
 
-    /** getDatabase. */
-    public SQLiteDatabase b() {
+    public SQLiteDatabase getDatabase() {
         return database;
     }
 
-    /** save: inserts one row; an auto-generated id column is left out and then set on the entity. */
-    public void a(Object entity) throws org.a.c.b_2 {
+    /** Inserts one row; an auto-generated id column is left out and then set on the entity. */
+    public void save(Object entity) throws DbException {
         Class<?> cls = entity.getClass();
         String table = createTable(cls);
         try {
             ContentValues values = new ContentValues();
             Field autoId = null;
             for (Field field : columns(cls)) {
-                org.a.b.a.a_2 column = field.getAnnotation(org.a.b.a.a_2.class);
+                Column column = field.getAnnotation(Column.class);
                 if (isAutoId(field, column)) {
                     autoId = field;
                     continue;
                 }
-                put(values, column.a(), field.get(entity));
+                put(values, column.name(), field.get(entity));
             }
             long rowId = database.insertOrThrow(table, null, values);
             if (autoId != null) {
@@ -46,24 +52,22 @@ public class a_2 {
                 }
             }
         } catch (Exception ex) {
-            throw new org.a.c.b_2(ex);
+            throw new DbException(ex);
         }
     }
 
-    /** delete(Class, WhereBuilder). */
-    public void a(Class<?> cls, org.a.b.c.e where) throws org.a.c.b_2 {
+    public void delete(Class<?> cls, WhereBuilder where) throws DbException {
         String table = createTable(cls);
         exec("DELETE FROM \"" + table + "\" WHERE " + where.sql, where.args);
     }
 
-    /** update(Class, WhereBuilder, KeyValue...). */
-    public void a(Class<?> cls, org.a.b.c.e where, org.a.a.b.b_2... keyValues) throws org.a.c.b_2 {
+    public void update(Class<?> cls, WhereBuilder where, KeyValue... keyValues) throws DbException {
         String table = createTable(cls);
         StringBuilder sql = new StringBuilder("UPDATE \"").append(table).append("\" SET ");
         List<Object> args = new ArrayList<Object>();
         for (int i = 0; i < keyValues.length; i++) {
-            sql.append(i == 0 ? "" : ", ").append('"').append(keyValues[i].a).append("\" = ?");
-            Object value = keyValues[i].b;
+            sql.append(i == 0 ? "" : ", ").append('"').append(keyValues[i].key).append("\" = ?");
+            Object value = keyValues[i].value;
             args.add(value instanceof Boolean ? ((Boolean) value ? 1L : 0L) : value);
         }
         sql.append(" WHERE ").append(where.sql);
@@ -73,19 +77,18 @@ public class a_2 {
         exec(sql.toString(), args.toArray());
     }
 
-    /** delete(Class): removes every row. */
-    public void a(Class<?> cls) throws org.a.c.b_2 {
+    /** Removes every row. */
+    public void delete(Class<?> cls) throws DbException {
         String table = createTable(cls);
         exec("DELETE FROM \"" + table + "\"", new Object[0]);
     }
 
-    /** selector(Class). */
-    public <T> org.a.b.d<T> b(Class<T> cls) {
-        return new org.a.b.d<T>(this, cls);
+    public <T> Selector<T> selector(Class<T> cls) {
+        return new Selector<T>(this, cls);
     }
 
-    /** Selector.findAll: every row as a new entity, in row order; an empty list when there are none. */
-    public <T> List<T> findAll(Class<T> cls) throws org.a.c.b_2 {
+    /** Every row as a new entity, in row order; an empty list when there are none. */
+    public <T> List<T> findAll(Class<T> cls) throws DbException {
         String table = createTable(cls);
         List<T> result = new ArrayList<T>();
         Cursor cursor = null;
@@ -97,7 +100,7 @@ public class a_2 {
                 constructor.setAccessible(true);
                 T entity = constructor.newInstance();
                 for (Field field : fields) {
-                    int index = cursor.getColumnIndex(field.getAnnotation(org.a.b.a.a_2.class).a());
+                    int index = cursor.getColumnIndex(field.getAnnotation(Column.class).name());
                     if (index >= 0 && !cursor.isNull(index)) {
                         field.set(entity, read(cursor, index, field.getType()));
                     }
@@ -106,7 +109,7 @@ public class a_2 {
             }
             return result;
         } catch (Exception ex) {
-            throw new org.a.c.b_2(ex);
+            throw new DbException(ex);
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -114,17 +117,17 @@ public class a_2 {
         }
     }
 
-    private void exec(String sql, Object[] args) throws org.a.c.b_2 {
+    private void exec(String sql, Object[] args) throws DbException {
         try {
             database.execSQL(sql, args);
         } catch (RuntimeException ex) {
-            throw new org.a.c.b_2(ex);
+            throw new DbException(ex);
         }
     }
 
     private static String tableName(Class<?> cls) {
-        org.a.b.a.b_2 table = cls.getAnnotation(org.a.b.a.b_2.class);
-        return table != null ? table.a() : cls.getSimpleName();
+        Table table = cls.getAnnotation(Table.class);
+        return table != null ? table.name() : cls.getSimpleName();
     }
 
     /** The annotated fields of the class and its superclasses. */
@@ -132,7 +135,7 @@ public class a_2 {
         List<Field> fields = new ArrayList<Field>();
         for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
-                if (field.isAnnotationPresent(org.a.b.a.a_2.class)) {
+                if (field.isAnnotationPresent(Column.class)) {
                     field.setAccessible(true);
                     fields.add(field);
                 }
@@ -141,23 +144,23 @@ public class a_2 {
         return fields;
     }
 
-    private static boolean isAutoId(Field field, org.a.b.a.a_2 column) {
+    private static boolean isAutoId(Field field, Column column) {
         Class<?> type = field.getType();
-        return column.c() && column.d() && (type == int.class || type == Integer.class
+        return column.isId() && column.autoGen() && (type == int.class || type == Integer.class
                 || type == long.class || type == Long.class);
     }
 
-    private String createTable(Class<?> cls) throws org.a.c.b_2 {
+    private String createTable(Class<?> cls) throws DbException {
         String table = tableName(cls);
         StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS \"").append(table).append("\" (");
         List<Field> fields = columns(cls);
         for (int i = 0; i < fields.size(); i++) {
             Field field = fields.get(i);
-            org.a.b.a.a_2 column = field.getAnnotation(org.a.b.a.a_2.class);
-            sql.append(i == 0 ? "" : ", ").append('"').append(column.a()).append("\" ").append(sqlType(field));
+            Column column = field.getAnnotation(Column.class);
+            sql.append(i == 0 ? "" : ", ").append('"').append(column.name()).append("\" ").append(sqlType(field));
             if (isAutoId(field, column)) {
                 sql.append(" PRIMARY KEY AUTOINCREMENT");
-            } else if (column.c()) {
+            } else if (column.isId()) {
                 sql.append(" PRIMARY KEY");
             }
         }
@@ -165,7 +168,7 @@ public class a_2 {
         return table;
     }
 
-    private static String sqlType(Field field) throws org.a.c.b_2 {
+    private static String sqlType(Field field) throws DbException {
         Class<?> type = field.getType();
         if (type == String.class) {
             return "TEXT";
@@ -175,7 +178,7 @@ public class a_2 {
         } else if (type == double.class || type == Double.class) {
             return "REAL";
         }
-        throw new org.a.c.b_2("unsupported column type " + type.getName() + " of " + field.getName());
+        throw new DbException("unsupported column type " + type.getName() + " of " + field.getName());
     }
 
     private static void put(ContentValues values, String column, Object value) {
@@ -205,5 +208,43 @@ public class a_2 {
             return cursor.getDouble(index);
         }
         return cursor.getInt(index) != 0;
+    }
+
+    // xUtils 3's DbManager.DaoConfig: database name, version and listeners.
+    public static class DaoConfig {
+        String dbName = "xUtils.db";
+        int dbVersion = 1;
+        DbOpenListener openListener;
+        DbUpgradeListener upgradeListener;
+
+        public DaoConfig setDbName(String dbName) {
+            this.dbName = dbName;
+            return this;
+        }
+
+        public DaoConfig setDbVersion(int dbVersion) {
+            this.dbVersion = dbVersion;
+            return this;
+        }
+
+        public DaoConfig setDbOpenListener(DbOpenListener openListener) {
+            this.openListener = openListener;
+            return this;
+        }
+
+        public DaoConfig setDbUpgradeListener(DbUpgradeListener upgradeListener) {
+            this.upgradeListener = upgradeListener;
+            return this;
+        }
+    }
+
+    // xUtils 3's DbManager.DbOpenListener.
+    public interface DbOpenListener {
+        void onDbOpened(DbManager db);
+    }
+
+    // xUtils 3's DbManager.DbUpgradeListener.
+    public interface DbUpgradeListener {
+        void onUpgrade(DbManager db, int oldVersion, int newVersion);
     }
 }

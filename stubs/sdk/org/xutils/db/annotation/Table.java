@@ -1,5 +1,5 @@
-// Stand-in for xUtils 3's @Table (not served): a = table name (the class's simple name when absent).
-package org.a.b.a;
+// Stand-in for xUtils 3's @Table: the table name (the class's simple name when absent).
+package org.xutils.db.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -8,6 +8,6 @@ import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface b_2 {
-    String a();
+public @interface Table {
+    String name();
 }

@@ -1,5 +1,5 @@
-// Stand-in for xUtils 3's TaskController (not served): a background thread and main-looper posts.
-package org.a.a;
+// Stand-in for xUtils 3's TaskController: a background thread and main-looper posts.
+package org.xutils.common;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -8,7 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
 
-public class c {
+public class TaskController {
     private final ExecutorService executor = Executors.newSingleThreadExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
@@ -18,13 +18,13 @@ public class c {
         }
     });
 
-    /** run: on the background thread, one task after another in the order given. */
-    public void b(Runnable runnable) {
+    /** On the background thread, one task after another in the order given. */
+    public void run(Runnable runnable) {
         executor.execute(runnable);
     }
 
-    /** post: on the main looper. */
-    public void a(Runnable runnable) {
+    /** On the main looper. */
+    public void post(Runnable runnable) {
         new Handler(Looper.getMainLooper()).post(runnable);
     }
 }
