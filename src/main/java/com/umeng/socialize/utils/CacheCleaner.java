@@ -1,33 +1,32 @@
-package com.umeng.socialize.b.b;
+package com.umeng.socialize.utils;
 
 import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
 
-import com.umeng.socialize.utils.SLog;
-
 import java.io.File;
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * 清理SD卡的空间
  */
-public class a_2 {
+public class CacheCleaner {
 
     /**
      * Picks external storage when its path is non-null and non-empty, otherwise the data
-     * directory; c_2.d always ends with a separator.
+     * directory; CacheConfig.cacheDir always ends with a separator.
      */
-    public static void a() {
+    public static void prepareCacheDir() {
         boolean result = Environment.getExternalStorageDirectory() != null && !TextUtils.isEmpty(Environment.getExternalStorageDirectory().getPath());
         if (result) {
-            c_2.d = Environment.getExternalStorageDirectory().getPath() + File.separator + "umeng_cache" + File.separator;
+            CacheConfig.cacheDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "umeng_cache" + File.separator;
         } else {
-            c_2.d = Environment.getDataDirectory().getPath() + File.separator + "umeng_cache" + File.separator;
+            CacheConfig.cacheDir = Environment.getDataDirectory().getPath() + File.separator + "umeng_cache" + File.separator;
         }
 
         //create cache dir
-        File dirFile = new File(c_2.d);
+        File dirFile = new File(CacheConfig.cacheDir);
         if (!dirFile.exists()) {
             // mkdir creates only the last level and its result is not checked; if the directory is
             // absent, listFiles returns null and the trim returns early.
@@ -36,9 +35,9 @@ public class a_2 {
 
         //trim directory size
         try {
-            // Trim errors are logged so that setting c_2.d and creating the directory still take
+            // Trim errors are logged so that setting CacheConfig.cacheDir and creating the directory still take
             // effect.
-            a(c_2.d);
+            trimDirectory(CacheConfig.cacheDir);
         } catch (Exception e) {
             SLog.error(e);
         }
@@ -48,7 +47,7 @@ public class a_2 {
     /**
      * A missing, unreadable or empty directory returns without deleting anything.
      */
-    private static void a(String cacheDir) {
+    private static void trimDirectory(String cacheDir) {
 
         File dir = new File(cacheDir);
         File[] files = dir.listFiles();
@@ -64,11 +63,11 @@ public class a_2 {
 
         // Trims once the cache passes 40 MB or less than 40 MB is free: the older half of the
         // files goes.
-        if (dirSize > 40 * 1024 * 1024 || 40 > c()) {
+        if (dirSize > 40 * 1024 * 1024 || 40 > freeSpaceMb()) {
             int removeFactor = (files.length + 1) / 2;
 
             // Sorted oldest first, so deletion runs from the least recently modified file.
-            Arrays.sort(files, new a$a());
+            Arrays.sort(files, new LastModifiedComparator());
 
             for (int i = 0; i < removeFactor; i++) {
                 files[i].delete();
@@ -77,14 +76,14 @@ public class a_2 {
 
     }
 
-    public static void b() {
-        a();
+    public static void cleanCache() {
+        prepareCacheDir();
     }
 
     /**
      * 获取剩余空间，单位MB
      */
-    private static int c() {
+    private static int freeSpaceMb() {
         final File path = Environment.getExternalStorageDirectory();
         final StatFs stats = new StatFs(path.getPath());
         // Computed in double so the block product cannot overflow int; e.g. 25600 blocks of 4096
@@ -94,4 +93,21 @@ public class a_2 {
     }
 
 
+    /**
+     * Sort a {@link File} object by their lastModified Date.
+     */
+    static class LastModifiedComparator implements Comparator<File> {
+        /**
+         * Orders oldest first: returns 1 when file1 was modified later, so sorting puts the least
+         * recently modified files at the front.
+         */
+        public int compareLastModified(File file1, File file2) {
+            return file1.lastModified() > file2.lastModified() ? 1 : (file1.lastModified() == file2.lastModified() ? 0 : -1);
+        }
+
+        @Override
+        public int compare(File file1, File file2) {
+            return compareLastModified(file1, file2);
+        }
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Umeng share SDK's internal cache settings class (not served): the cache dir path.
-package com.umeng.socialize.b.b;
+package com.umeng.socialize.utils;
 
-public class c_2 {
-    public static String d;
+public class CacheConfig {
+    public static String cacheDir;
 }
