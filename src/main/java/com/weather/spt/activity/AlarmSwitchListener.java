@@ -20,7 +20,7 @@ class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The update goes through if data is not loaded yet or the user is logged in; otherwise
         // the switch is reverted.
-        if (!GlobalCache.isDataLoaded || PrefsUtil.getBoolean2("isLogin", false, this.activity.getApplication())) {
+        if (!GlobalCache.isDataLoaded || PrefsUtil.getBoolean("isLogin", false, this.activity.getApplication())) {
             NotificationSettingActivity.updateAlarmPush(this.activity, z ? 1 : 0);
         } else {
             // Not logged in: revert the switch and ask the user to log in first

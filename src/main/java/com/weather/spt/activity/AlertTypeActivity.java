@@ -98,7 +98,7 @@ public class AlertTypeActivity extends BaseActivity implements View.OnClickListe
         add.setWeather(weather);
         loadingView.setVisibility(View.VISIBLE);
         RetrofitClients.getGsonRetrofit().create(AlarmSettingApi.class)
-                .addAlarmSettings(PrefsUtil.getString2("userId", this), Collections.singletonList(add))
+                .addAlarmSettings(PrefsUtil.getString("userId", this), Collections.singletonList(add))
                 .enqueue(new AddAlertCallback(this));
     }
 }

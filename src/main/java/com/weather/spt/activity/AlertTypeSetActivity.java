@@ -192,7 +192,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
             }
         }
         // No progress here: a failed save is silent, and only the reload that follows a save dismisses it.
-        api().addAlarmSettings(PrefsUtil.getString2("userId", this), Collections.singletonList(add))
+        api().addAlarmSettings(PrefsUtil.getString("userId", this), Collections.singletonList(add))
                 .enqueue(new SaveAlertCallback(this));
     }
 
@@ -201,7 +201,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
      */
     void querySettings() {
         showProgress(getString(R.string.alert_settings_loading));
-        api().queryAlarmSetting(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this))
+        api().queryAlarmSetting(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this))
                 .enqueue(new AlertTypeQueryCallback(this));
     }
 

@@ -158,8 +158,8 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
         child.setChild_name(name);
         JSONObject json = new JSONObject();
         try {
-            json.put("user_id", PrefsUtil.getString2("userId", this));
-            json.put("token", PrefsUtil.getString2("token", this));
+            json.put("user_id", PrefsUtil.getString("userId", this));
+            json.put("token", PrefsUtil.getString("token", this));
             json.put("client_id", DeviceUtils.getClientId(this));
             json.put("id", child.getId());
             json.put("child_name", name);
@@ -223,8 +223,8 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
 
     private void uploadPhoto(String path) {
         loadingView.setVisibility(View.VISIBLE);
-        childPresenter.uploadImage(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
-                PrefsUtil.getString2("token", this), String.valueOf(childIndex + 1),
+        childPresenter.uploadImage(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
+                PrefsUtil.getString("token", this), String.valueOf(childIndex + 1),
                 String.valueOf(child.getId()), path);
     }
 

@@ -98,13 +98,13 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
     }
 
     private boolean isLogin() {
-        return PrefsUtil.getBoolean2("isLogin", false, getApplication());
+        return PrefsUtil.getBoolean("isLogin", false, getApplication());
     }
 
     private void loadHomeAndChildren() {
         if (isLogin()) {
-            schoolPresenter.loadData(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
-                    PrefsUtil.getString2("token", this));
+            schoolPresenter.loadData(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
+                    PrefsUtil.getString("token", this));
         }
     }
 
@@ -162,7 +162,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
     }
 
     private List<Area> loadCities() {
-        String json = PrefsUtil.getString2("userLocalData", this);
+        String json = PrefsUtil.getString("userLocalData", this);
         List<Area> cities = TextUtils.isEmpty(json) ? null
                 : new Gson().<List<Area>>fromJson(json, new TypeToken<List<Area>>() {}.getType());
         return cities == null ? new ArrayList<Area>() : cities;

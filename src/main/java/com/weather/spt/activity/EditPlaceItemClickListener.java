@@ -34,7 +34,7 @@ class EditPlaceItemClickListener implements AdapterView.OnItemClickListener {
             }
 
             if (area.getAreaType() == 200) {
-                if (!PrefsUtil.getBoolean2("isLogin", false, activity.getApplication())) {
+                if (!PrefsUtil.getBoolean("isLogin", false, activity.getApplication())) {
                     // Without a login the user is sent to the login screen with no result request,
                     // so the add action is not resumed afterwards.
                     activity.startActivity(new Intent(activity, LoginActivity.class));
@@ -46,7 +46,7 @@ class EditPlaceItemClickListener implements AdapterView.OnItemClickListener {
                     activity.startActivityForResult(intent, 1102);
                 }
             } else if (area.getAreaType() == 300) {
-                if (!PrefsUtil.getBoolean2("isLogin", false, activity.getApplication())) {
+                if (!PrefsUtil.getBoolean("isLogin", false, activity.getApplication())) {
                     activity.startActivity(new Intent(activity, LoginActivity.class));
                 } else {
                     // At position 2, a placeholder at position 1 shifts the child number down by

@@ -49,8 +49,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("user_id", PrefsUtil.getString2("userId", this));
-            json.put("mobile", PrefsUtil.getString2("mobile", this));
+            json.put("user_id", PrefsUtil.getString("userId", this));
+            json.put("mobile", PrefsUtil.getString("mobile", this));
             json.put("client_id", DeviceUtils.getClientId(this));
             json.put("content", content);
             json.put("contact", contactEdit.getText().toString().trim());

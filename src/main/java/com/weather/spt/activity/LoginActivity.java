@@ -189,8 +189,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     void loadHomes() {
-        homePresenter.loadData(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
-                PrefsUtil.getString2("token", this));
+        homePresenter.loadData(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
+                PrefsUtil.getString("token", this));
     }
 
     @Override

@@ -25,7 +25,7 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.put("client_id", DeviceUtils.getClientId(this.activity));
-            jSONObject.put("user_id", PrefsUtil.getString2("userId", this.activity));
+            jSONObject.put("user_id", PrefsUtil.getString("userId", this.activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }

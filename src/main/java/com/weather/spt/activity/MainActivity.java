@@ -94,7 +94,7 @@ public class MainActivity extends BaseActivity {
         locatedArea = loadLastArea();
         // A logged-in user's homes and children come back from the last login.
         if (GlobalCache.homeAndChildSchool == null) {
-            String school = PrefsUtil.getString2("HomeAndSchoolBean", this);
+            String school = PrefsUtil.getString("HomeAndSchoolBean", this);
             GlobalCache.homeAndChildSchool = TextUtils.isEmpty(school) ? new UserHomeAndChildSchool()
                     : new Gson().fromJson(school, UserHomeAndChildSchool.class);
             if (GlobalCache.homeAndChildSchool.getData() == null) {
@@ -114,10 +114,10 @@ public class MainActivity extends BaseActivity {
         stopSchoolView = (TextView) findViewById(R.id.main_stop_school);
         EventBus.getDefault().register(this);
         // The ad that the last start saved, then the guide on the first run only.
-        if (!TextUtils.isEmpty(PrefsUtil.getString2("ads_background_img_name", this))) {
+        if (!TextUtils.isEmpty(PrefsUtil.getString("ads_background_img_name", this))) {
             startActivity(new Intent(this, SplashActivity.class));
         }
-        if (!PrefsUtil.getBoolean2("guideShown", false, this)) {
+        if (!PrefsUtil.getBoolean("guideShown", false, this)) {
             PrefsUtil.putBoolean("guideShown", true, this);
             viewPager.post(new GuideStartTask(this));
         }
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity {
         List<Area> areas = new ArrayList<>();
         areas.add(locatedArea);
         UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
-        if (PrefsUtil.getBoolean2("isLogin", false, this) && data != null) {
+        if (PrefsUtil.getBoolean("isLogin", false, this) && data != null) {
             if (data.getHome() != null && data.getHome().size() > 0) {
                 HomeBean home = data.getHome().get(0);
                 areas.add(placeArea(200, home.getHome_name(), home.getHome_areacode(), home.getHome_lnglat()));
@@ -204,13 +204,13 @@ public class MainActivity extends BaseActivity {
     }
 
     private List<Area> loadSavedAreas() {
-        String json = PrefsUtil.getString2("userLocalData", this);
+        String json = PrefsUtil.getString("userLocalData", this);
         List<Area> areas = TextUtils.isEmpty(json) ? null : new Gson().<List<Area>>fromJson(json, new AreaListTypeToken(this).getType());
         return areas == null ? new ArrayList<Area>() : areas;
     }
 
     private Area loadLastArea() {
-        String json = PrefsUtil.getString2("last_area", this);
+        String json = PrefsUtil.getString("last_area", this);
         Area area = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, Area.class);
         if (area == null) {
             area = new Area();
@@ -476,7 +476,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void onMoreEntry(int entry) {
-        if (entry == R.string.more_mine && PrefsUtil.getBoolean2("isLogin", false, this)) {
+        if (entry == R.string.more_mine && PrefsUtil.getBoolean("isLogin", false, this)) {
             startActivity(new Intent(this, PersonalActivity.class));
         } else if (entry == R.string.more_mine) {
             showLoginDialog();

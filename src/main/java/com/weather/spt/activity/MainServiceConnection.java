@@ -24,7 +24,7 @@ public class MainServiceConnection implements ServiceConnection {
         activity.cityBinder = (CityManageBinder) service;
         activity.cityBinder.setMainActivity(activity);
         // Cities are only synced for a logged-in user.
-        if (PrefsUtil.getBoolean2("isLogin", false, activity.getAppContext())) {
+        if (PrefsUtil.getBoolean("isLogin", false, activity.getAppContext())) {
             activity.cityBinder.syncCities();
         }
         // On API 22 and below, location, the device id and push start without any permission

@@ -66,7 +66,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     }
 
     private static String userId(NotificationSettingActivity activity) {
-        return PrefsUtil.getString2("userId", activity);
+        return PrefsUtil.getString("userId", activity);
     }
 
     /**

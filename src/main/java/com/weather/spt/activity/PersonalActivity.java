@@ -80,8 +80,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         EventBus.getDefault().register(this);
 
         UserBean cached = GlobalCache.currentUser;
-        if (cached == null && !TextUtils.isEmpty(PrefsUtil.getString2("UserBean", this))) {
-            cached = new Gson().fromJson(PrefsUtil.getString2("UserBean", this), UserBean.class);
+        if (cached == null && !TextUtils.isEmpty(PrefsUtil.getString("UserBean", this))) {
+            cached = new Gson().fromJson(PrefsUtil.getString("UserBean", this), UserBean.class);
         }
         showUserInfo(cached, new PersonalEmptyImageListener(this));
         loadingView.setVisibility(View.VISIBLE);
@@ -163,8 +163,8 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         new ProgressThread(this, true).start();
-        userInfoPresenter.fetchUser(PrefsUtil.getString2("mobile", this), DeviceUtils.getClientId(this),
-                PrefsUtil.getString2("token", this));
+        userInfoPresenter.fetchUser(PrefsUtil.getString("mobile", this), DeviceUtils.getClientId(this),
+                PrefsUtil.getString("token", this));
     }
 
     /**
@@ -192,7 +192,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void showUserInfo(UserBean user, SimpleImageLoadingListener listener) {
-        mobileText.setText(PrefsUtil.getString2("mobile", this));
+        mobileText.setText(PrefsUtil.getString("mobile", this));
         if (user == null || user.getUser_info() == null) {
             return;
         }

@@ -76,7 +76,7 @@ public class PersonalEditActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.personal_edit_save).setOnClickListener(this);
 
         if (GlobalCache.currentUser == null) {
-            String json = PrefsUtil.getString2("UserBean", this);
+            String json = PrefsUtil.getString("UserBean", this);
             GlobalCache.currentUser = TextUtils.isEmpty(json) ? new UserBean() : new Gson().fromJson(json, UserBean.class);
         }
         if (GlobalCache.currentUser.getUser_info() == null) {
@@ -128,8 +128,8 @@ public class PersonalEditActivity extends BaseActivity implements View.OnClickLi
                 e.printStackTrace();
             }
             showProgress("正在保存...");
-            userPresenter.updateUser(PrefsUtil.getString2("mobile", this), DeviceUtils.getClientId(this),
-                    PrefsUtil.getString2("token", this), json);
+            userPresenter.updateUser(PrefsUtil.getString("mobile", this), DeviceUtils.getClientId(this),
+                    PrefsUtil.getString("token", this), json);
         }
     }
 
@@ -140,8 +140,8 @@ public class PersonalEditActivity extends BaseActivity implements View.OnClickLi
             String path = ChildEditActivity.imagePath(this, data.getData());
             if (path != null) {
                 uploadProgress.setVisibility(View.VISIBLE);
-                userPresenter.uploadAvatar(DeviceUtils.getClientId(this), PrefsUtil.getString2("userId", this),
-                        PrefsUtil.getString2("token", this), path);
+                userPresenter.uploadAvatar(DeviceUtils.getClientId(this), PrefsUtil.getString("userId", this),
+                        PrefsUtil.getString("token", this), path);
             }
         }
     }

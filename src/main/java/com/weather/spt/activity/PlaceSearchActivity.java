@@ -90,7 +90,7 @@ public class PlaceSearchActivity extends BaseActivity implements SearchView.OnQu
     }
 
     static void readHistory(Context context, List<String> histories) {
-        String history = PrefsUtil.getString2("history", context);
+        String history = PrefsUtil.getString("history", context);
         histories.clear();
         if (!TextUtils.isEmpty(history)) {
             histories.addAll(Arrays.asList(history.split(",")));

@@ -20,6 +20,6 @@ class ReloadClickListener implements DialogInterface.OnClickListener {
         // The loading view is shown before the request, so the presenter's callbacks are expected
         // to hide it.
         this.activity.loadingView.setVisibility(0);
-        this.activity.userInfoPresenter.fetchUser(PrefsUtil.getString2("mobile", this.activity), DeviceUtils.getClientId(this.activity), PrefsUtil.getString2("token", this.activity));
+        this.activity.userInfoPresenter.fetchUser(PrefsUtil.getString("mobile", this.activity), DeviceUtils.getClientId(this.activity), PrefsUtil.getString("token", this.activity));
     }
 }

@@ -22,11 +22,11 @@ class SchoolAreas {
     static List<Area> load(Context context) {
         List<Area> schools = new ArrayList<>();
         UserHomeAndChildSchool school = GlobalCache.homeAndChildSchool;
-        String json = PrefsUtil.getString2("HomeAndSchoolBean", context);
+        String json = PrefsUtil.getString("HomeAndSchoolBean", context);
         if (school == null && !TextUtils.isEmpty(json)) {
             school = new Gson().fromJson(json, UserHomeAndChildSchool.class);
         }
-        if (!PrefsUtil.getBoolean2("isLogin", false, context) || school == null || school.getData() == null
+        if (!PrefsUtil.getBoolean("isLogin", false, context) || school == null || school.getData() == null
                 || school.getData().getChildren() == null) {
             return schools;
         }

@@ -117,7 +117,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
             }
             currentArea.setWeather(weather);
             loadingView.setVisibility(View.VISIBLE);
-            api().addAlarmSettings(PrefsUtil.getString2("userId", this), Collections.singletonList(currentArea))
+            api().addAlarmSettings(PrefsUtil.getString("userId", this), Collections.singletonList(currentArea))
                     .enqueue(new ShortcutsAreaAddCallback(this));
         }
     }
@@ -147,7 +147,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
             setResult(getIntent().getIntExtra("requestCode", RESULT_CANCELED));
         }
         showProgress(getString(R.string.alert_settings_loading));
-        api().queryAlarmSetting(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this))
+        api().queryAlarmSetting(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this))
                 .enqueue(new WarningSettingCallback(this, mode));
     }
 

@@ -30,7 +30,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        String imageName = PrefsUtil.getString2("ads_background_img_name", this);
+        String imageName = PrefsUtil.getString("ads_background_img_name", this);
         Bitmap ad = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/noschool/ads/" + imageName);
         if (ad == null) {
             finish();
@@ -38,7 +38,7 @@ public class SplashActivity extends AppCompatActivity {
         }
         ImageView adView = (ImageView) findViewById(R.id.splash_ad_image);
         adView.setImageBitmap(ad);
-        adView.setOnClickListener(new SplashAdClickListener(this, PrefsUtil.getString2("ads_background_click_url", this)));
+        adView.setOnClickListener(new SplashAdClickListener(this, PrefsUtil.getString("ads_background_click_url", this)));
         skipView = (TextView) findViewById(R.id.splash_skip);
         skipView.setOnClickListener(new SplashExitListener(this));
         countdownTask = new SplashCountdownTask(this);

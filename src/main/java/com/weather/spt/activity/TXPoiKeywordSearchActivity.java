@@ -104,8 +104,8 @@ public class TXPoiKeywordSearchActivity extends BaseActivity implements TextWatc
         }
         JSONObject json = new JSONObject();
         try {
-            json.put("user_id", PrefsUtil.getString2("userId", this));
-            json.put("token", PrefsUtil.getString2("token", this));
+            json.put("user_id", PrefsUtil.getString("userId", this));
+            json.put("token", PrefsUtil.getString("token", this));
             json.put("client_id", DeviceUtils.getClientId(this));
             json.put("id", operType == 1106 ? homeId() : 0);
             json.put("home_name", bean.getTitle());

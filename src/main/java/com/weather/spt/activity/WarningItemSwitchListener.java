@@ -22,7 +22,7 @@ class WarningItemSwitchListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Same login gate as the master switch: this is allowed before data loads, and after that
         // only when logged in.
-        if (!GlobalCache.isDataLoaded || PrefsUtil.getBoolean2("isLogin", false, this.adapter.activity.getApplication())) {
+        if (!GlobalCache.isDataLoaded || PrefsUtil.getBoolean("isLogin", false, this.adapter.activity.getApplication())) {
             NotificationSettingActivity.updateWarningStatus(this.adapter.activity, this.position, this.adapter.items.get(this.position).getId(), z ? 1 : 0);
         } else {
             // Not logged in: revert the switch and ask the user to log in first

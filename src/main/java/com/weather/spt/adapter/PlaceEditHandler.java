@@ -27,7 +27,7 @@ class PlaceEditHandler extends Handler {
         boolean isSuccess = bundle.getBoolean("value");
         // A logged-in user deletes through the server first; a user who is not logged in gets
         // local removal at once.
-        if (PrefsUtil.getBoolean2("isLogin", false, owner.context)) {
+        if (PrefsUtil.getBoolean("isLogin", false, owner.context)) {
             if (isSuccess) {
                 // The rows stay until the server result reaches onDeleteResult.
                 owner.notifyAreaDeleted(owner.deletePosition);

@@ -106,9 +106,9 @@ public class WeatherApplication extends MultiDexApplication {
     CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, userStrategy);
     // A logged-in user is reported under the stored userId. Otherwise the IMEI is used as the
     // crash report user id.
-    boolean isLogin = PrefsUtil.getBoolean2("isLogin", false,appContext);
+    boolean isLogin = PrefsUtil.getBoolean("isLogin", false,appContext);
     if(isLogin){
-      CrashReport.setUserId(PrefsUtil.getString2("userId",this));
+      CrashReport.setUserId(PrefsUtil.getString("userId",this));
     }else {
       CrashReport.setUserId(DeviceUtils.getImei(appContext));
     }
@@ -129,7 +129,7 @@ public class WeatherApplication extends MultiDexApplication {
     super.onCreate();
     // A stored version below 4, including a missing value read as 0, wipes all preferences once
     // and then stamps 4. Raising this number forces another wipe on upgrade.
-    int SharedPreferencesVersion = PrefsUtil.getInt2("SharedPreferencesVersion", 0, this);
+    int SharedPreferencesVersion = PrefsUtil.getInt("SharedPreferencesVersion", 0, this);
     if (SharedPreferencesVersion < 4) {
       PrefsUtil.clear(this);
       PrefsUtil.putInt("SharedPreferencesVersion", 4, this);

@@ -27,7 +27,7 @@ class ChildrenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PrefsUtil.getBoolean2("isLogin", false, fragment.getActivity())) {
+        if (PrefsUtil.getBoolean("isLogin", false, fragment.getActivity())) {
             if (GlobalCache.homeAndChildSchool.getData().getChildren() != null && GlobalCache.homeAndChildSchool.getData().getChildren().size() > 0) {
                 if (GlobalCache.homeAndChildSchool.getData().getChildren().size() == 1) {
                     EventBus.getDefault().post(new SizeHolder(2));

@@ -152,7 +152,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         stopClassView = (TextView) rootView.findViewById(R.id.home_stop_class);
         // The background shown last time, until the server's list names the current one.
         backgroundView = (ImageView) rootView.findViewById(R.id.home_background_image);
-        String background = PrefsUtil.getString2("background_update_time", hostContext);
+        String background = PrefsUtil.getString("background_update_time", hostContext);
         if (!TextUtils.isEmpty(background)) {
             ImageLoader.getInstance().displayImage(background, backgroundView, new ImageLoadRefreshListener(this));
         }
@@ -324,7 +324,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     public void onSuccess(JSONObject json) {
         String url = json.optString("img_url");
         if (getView() != null && !TextUtils.isEmpty(url)
-                && !url.equals(PrefsUtil.getString2("background_update_time", hostContext))) {
+                && !url.equals(PrefsUtil.getString("background_update_time", hostContext))) {
             ImageLoader.getInstance().displayImage(url, backgroundView, new BackgroundImageListener(this, url));
         }
     }

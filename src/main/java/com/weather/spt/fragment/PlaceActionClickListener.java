@@ -26,7 +26,7 @@ class PlaceActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (PrefsUtil.getBoolean2("isLogin", false, fragment.getActivity())) {
+        if (PrefsUtil.getBoolean("isLogin", false, fragment.getActivity())) {
             // Assumes GlobalCache.homeAndChildSchool and its data are already loaded; a null here
             // throws.
             if (GlobalCache.homeAndChildSchool.getData().getHome() != null && GlobalCache.homeAndChildSchool.getData().getHome().size() > 0) {

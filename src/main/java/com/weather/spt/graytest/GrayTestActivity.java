@@ -56,11 +56,11 @@ public class GrayTestActivity extends BaseActivity {
         items.add(new GrayTestItem(" PHONE_INFO", DeviceInfo.getModel(this), 2));
 
         items.add(new GrayTestItem("登陆用户个人信息", 1));
-        items.add(new GrayTestItem("UserID", PrefsUtil.getString2("userId", this), 2));
-        items.add(new GrayTestItem("ClientID", PrefsUtil.getString2("clientId", this), 2));
-        items.add(new GrayTestItem("RegisterID", PrefsUtil.getString2("PushRegistrationID", this), 2));
-        items.add(new GrayTestItem("Token", PrefsUtil.getString2("token", this), 2));
-        items.add(new GrayTestItem("推送注册后台服务器是否成功",PrefsUtil.getBoolean2("IsPushRegistrationIDToService",false,getApplicationContext()) + "" ,2));
+        items.add(new GrayTestItem("UserID", PrefsUtil.getString("userId", this), 2));
+        items.add(new GrayTestItem("ClientID", PrefsUtil.getString("clientId", this), 2));
+        items.add(new GrayTestItem("RegisterID", PrefsUtil.getString("PushRegistrationID", this), 2));
+        items.add(new GrayTestItem("Token", PrefsUtil.getString("token", this), 2));
+        items.add(new GrayTestItem("推送注册后台服务器是否成功",PrefsUtil.getBoolean("IsPushRegistrationIDToService",false,getApplicationContext()) + "" ,2));
 
         items.add(new GrayTestItem("本地推送记录", "x", 2));
 
@@ -76,7 +76,7 @@ public class GrayTestActivity extends BaseActivity {
      * Returns the stored last area as "lng*lat", or the raw stored value when it is empty.
      */
     private String getLastAreaLocation(){
-        String param = PrefsUtil.getString2("last_area", this);
+        String param = PrefsUtil.getString("last_area", this);
         if (!TextUtils.isEmpty(param)){
             Gson gson = new Gson();
             // Assumes the stored JSON parses to an Area; a null result would throw on the next

@@ -84,20 +84,4 @@ public class PrefsUtil {
         return getPrefs(c).getBoolean(key, defaultFalse);
     }
 
-    /**
-     * The "2" forms read the same prefs as getString, getBoolean and getInt; a missing string
-     * yields null.
-     */
-    public static String getString2(String key, Context c) {
-        return getString(key, c);
-    }
-
-    public static boolean getBoolean2(String key, boolean def, Context c) {
-        return getBoolean(key, def, c);
-    }
-
-    public static int getInt2(String key, int def, Context c) {
-        return getInt(key, def, c);
-    }
-
 }

@@ -33,7 +33,7 @@ public class CityManageBinder extends Binder {
         try {
             // The user id is re-read from prefs before each delete, so a user who logs in after
             // the service started is picked up.
-            service.userId = PrefsUtil.getString2("userId", service.getApplication());
+            service.userId = PrefsUtil.getString("userId", service.getApplication());
             if (service.userId != null)
                 service.presenter.deleteCity(cid);
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public class CityManageBinder extends Binder {
      */
     public boolean isLoggedIn() {
 
-        service.userId = PrefsUtil.getString2("userId", service.getApplication());
+        service.userId = PrefsUtil.getString("userId", service.getApplication());
         return GlobalCache.currentUser != null;
     }
 }

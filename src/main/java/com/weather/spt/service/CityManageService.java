@@ -71,8 +71,8 @@ public class CityManageService extends Service implements CityManageListener {
         presenter.setListener(this);
         // userId is read once at creation, so a login that happens later is picked up only through
         // the binder methods that re-read it.
-        if (PrefsUtil.getBoolean2("isLogin", false, getApplication()))
-            userId = PrefsUtil.getString2("userId", getApplication());
+        if (PrefsUtil.getBoolean("isLogin", false, getApplication()))
+            userId = PrefsUtil.getString("userId", getApplication());
 
 
     }

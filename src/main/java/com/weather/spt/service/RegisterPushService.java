@@ -114,8 +114,8 @@ public class RegisterPushService extends IntentService {
             try {
                 String district = "";
                 String lastCityCode = "";
-                if (!TextUtils.isEmpty(PrefsUtil.getString2("last_area", this))) {
-                    String localLastCity = PrefsUtil.getString2("last_area", this);
+                if (!TextUtils.isEmpty(PrefsUtil.getString("last_area", this))) {
+                    String localLastCity = PrefsUtil.getString("last_area", this);
                     Area cityOldBean = new com.google.gson.Gson().fromJson(localLastCity, Area.class);
                     if (cityOldBean != null) {
                         String province = cityOldBean.getProvince();
@@ -132,7 +132,7 @@ public class RegisterPushService extends IntentService {
                         lastCityCode = districtId;
                     }
                 }
-                scalars.put("user_id", PrefsUtil.getString2("userId", this));
+                scalars.put("user_id", PrefsUtil.getString("userId", this));
                 scalars.put("client_id", DeviceUtils.getClientId(this));
                 // app_type "2" is the fixed value this client sends in its upload.
                 scalars.put("app_type", "2");
@@ -145,7 +145,7 @@ public class RegisterPushService extends IntentService {
                 e.printStackTrace();
             }
             Log.i("RegisterPushService", "onHandleIntent: " + scalars.toString());
-            Log.i("RegisterPushService", "Content.Token set=" + !TextUtils.isEmpty(PrefsUtil.getString2("token", this)));
+            Log.i("RegisterPushService", "Content.Token set=" + !TextUtils.isEmpty(PrefsUtil.getString("token", this)));
             // JSONObject drops a null registration id: with none there is nothing to register.
             if (scalars.has("registration_id")) {
                 uploadRegistration(scalars);
@@ -153,14 +153,14 @@ public class RegisterPushService extends IntentService {
 
             LogsBean logsBean = new LogsBean();
             logsBean.setDevID(DeviceUtils.getClientId(this));
-            logsBean.setMobile(PrefsUtil.getString2("mobile", this));
-            logsBean.setUserID(PrefsUtil.getString2("userId", this));
+            logsBean.setMobile(PrefsUtil.getString("mobile", this));
+            logsBean.setUserID(PrefsUtil.getString("userId", this));
             logsBean.setEventType("boot");
             logsBean.setDevType(WeatherApplication.deviceId);
             logsBean.setDevOS("android");
             logsBean.setOSVersion(WeatherApplication.deviceModel);
             logsBean.setAppVersion(AppVersion.getVersionName(this));
-            String lastArea = PrefsUtil.getString2("last_area", this);
+            String lastArea = PrefsUtil.getString("last_area", this);
             Log.i("RegisterPushService", "onHandleIntent: Content.LAST_AREA=last_area");
             try {
                 // Lat/lng and area code are added only for a known area. A parse failure skips the

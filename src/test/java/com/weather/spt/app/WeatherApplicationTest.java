@@ -26,7 +26,7 @@ public class WeatherApplicationTest extends TestApp {
     PrefsUtil.putString("userId", "42", app);
     app.onCreate();
     assertNull(PrefsUtil.getString("userId", app));
-    assertEquals(4, PrefsUtil.getInt2("SharedPreferencesVersion", 0, app));
+    assertEquals(4, PrefsUtil.getInt("SharedPreferencesVersion", 0, app));
 
     PrefsUtil.putString("userId", "42", app);
     app.onCreate();

@@ -25,7 +25,7 @@ public class HomeBackgroundSignalTest extends TestApp {
   public void homePageShowsTheBackgroundTheServerLists() throws Exception {
     MainActivity main = startMain();
     String url = server().baseUrl() + "/img/bg_weather.png";
-    await(() -> url.equals(PrefsUtil.getString2("background_update_time", main)));
+    await(() -> url.equals(PrefsUtil.getString("background_update_time", main)));
     assertNotNull(((ImageView) main.findViewById(R.id.home_background_image)).getDrawable());
   }
 

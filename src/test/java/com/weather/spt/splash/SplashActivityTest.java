@@ -66,7 +66,7 @@ public class SplashActivityTest extends TestApp {
   private static SplashActivity nextStartWithAd() throws Exception {
     ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     startMain();
-    await(() -> PrefsUtil.getString2("ads_background_img_name", RuntimeEnvironment.getApplication()) != null);
+    await(() -> PrefsUtil.getString("ads_background_img_name", RuntimeEnvironment.getApplication()) != null);
     Intent splash = started(startMain(), SplashActivity.class);
     return Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
   }
