@@ -7,8 +7,8 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.weather.spt.bean.UpdateInfo;
 import com.weather.spt.push.AppVersion;
 import com.weather.spt.push.PrefsUtil;
-import com.weather.spt.push.PrivacyPolicyOpener;
 import com.weather.spt.push.UpdateCheckListener;
+import com.weather.spt.push.VersionCheck;
 
 class UpdateCheckCallback implements UpdateCheckListener {
     final MainActivity activity;
@@ -37,7 +37,7 @@ class UpdateCheckCallback implements UpdateCheckListener {
             if (hasUpdate) {
                 MainActivity.showUpdateDialog(activity, updateInfo);
             } else {
-                PrivacyPolicyOpener.show(activity.getAppContext(), activity.getResources().getString(R.string.lastest_version));
+                VersionCheck.show(activity.getAppContext(), activity.getResources().getString(R.string.lastest_version));
             }
         } else {
             // An automatic check shows the dialog only for a newer version that is either forced

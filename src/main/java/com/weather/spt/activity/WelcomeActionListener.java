@@ -2,7 +2,7 @@ package com.weather.spt.activity;
 
 import android.view.View;
 
-import com.weather.spt.push.PrivacyPolicyOpener;
+import com.weather.spt.push.VersionCheck;
 
 /**
  * Opens the privacy policy, passing the activity's version callback.
@@ -16,6 +16,6 @@ class WelcomeActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrivacyPolicyOpener.open(activity.versionCallback);
+        VersionCheck.start(activity.versionCallback);
     }
 }

@@ -45,7 +45,7 @@ public class WeatherApplication extends MultiDexApplication {
    */
   public static String staticMapKey;
 
-  public static PushProvider weatherManager;
+  public static PushProvider pushProvider;
 
   public static boolean isReady = false;
 
@@ -56,20 +56,20 @@ public class WeatherApplication extends MultiDexApplication {
     return appContext;
   }
 
-  public static String deviceId = "";
+  public static String phoneModel = "";
 
-  public static String deviceModel = "";
+  public static String osVersion = "";
 
   /**
-   * The application context must be this class. Returns null until onCreate sets the session, and
+   * The application context must be this class. Returns null until onCreate sets the watcher, and
    * stays null when LeakCanary.isInAnalyzerProcess(Context) returns true.
    */
-  public static RefWatcher getUserSession(Context applicationContext) {
-    return ((WeatherApplication) applicationContext.getApplicationContext()).userSession;
+  public static RefWatcher getRefWatcher(Context applicationContext) {
+    return ((WeatherApplication) applicationContext.getApplicationContext()).refWatcher;
   }
 
   public static IWXAPI wxApi;
-  private RefWatcher userSession;
+  private RefWatcher refWatcher;
 
   private void registerWxApi() {
     wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
@@ -77,13 +77,13 @@ public class WeatherApplication extends MultiDexApplication {
     wxApi.registerApp("YOUR_WECHAT_APP_ID");
   }
 
-  ImageLoaderConfiguration imageLoader;
+  ImageLoaderConfiguration imageLoaderConfig;
 
   private void initImageLoader() {
     DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).imageScaleType(ImageScaleType.IN_SAMPLE_INT).considerExifParams(true).bitmapConfig(Bitmap.Config.RGB_565).cacheOnDisk(true).build();
     // Both values computed here are a quarter of the heap limit. For example, a maxMemory of
     // 268,435,456 bytes gives 67,108,864.
-    imageLoader = new ImageLoaderConfiguration.Builder(this)
+    imageLoaderConfig = new ImageLoaderConfiguration.Builder(this)
         .threadPoolSize(6)
         .threadPriority(3)
         .denyCacheImageMultipleSizesInMemory()
@@ -129,8 +129,8 @@ public class WeatherApplication extends MultiDexApplication {
     super.onCreate();
     // A stored version below 4, including a missing value read as 0, wipes all preferences once
     // and then stamps 4. Raising this number forces another wipe on upgrade.
-    int SharedPreferencesVersion = PrefsUtil.getInt("SharedPreferencesVersion", 0, this);
-    if (SharedPreferencesVersion < 4) {
+    int prefsVersion = PrefsUtil.getInt("SharedPreferencesVersion", 0, this);
+    if (prefsVersion < 4) {
       PrefsUtil.clear(this);
       PrefsUtil.putInt("SharedPreferencesVersion", 4, this);
     }
@@ -153,16 +153,16 @@ public class WeatherApplication extends MultiDexApplication {
 
     // vendorName has to be set before PushProviderFactory.create uses it below.
     vendorName = DeviceInfo.getBrand(this);
-    deviceId = DeviceInfo.getModel(this);
-    deviceModel = DeviceInfo.getOsVersion(this);
+    phoneModel = DeviceInfo.getModel(this);
+    osVersion = DeviceInfo.getOsVersion(this);
     Log.i("WeatherApplication", "厂商: " + vendorName);
 
     x.Ext.init(this);
     initImageLoader();
-    // Must follow initImageLoader, because imageLoader is null until that runs.
-    ImageLoader.getInstance().init(imageLoader);
-    weatherManager = PushProviderFactory.create(vendorName);
-    weatherManager.initPush(this);
+    // Must follow initImageLoader, because imageLoaderConfig is null until that runs.
+    ImageLoader.getInstance().init(imageLoaderConfig);
+    pushProvider = PushProviderFactory.create(vendorName);
+    pushProvider.initPush(this);
 
     // Both keys come from manifest meta-data. If the package lookup fails, the error is only
     // printed and both keys stay null.
@@ -175,8 +175,8 @@ public class WeatherApplication extends MultiDexApplication {
       e.printStackTrace();
     }
     initCrashReport();
-    if(!LeakCanary.isInAnalyzerProcess((Context) this)){
-      userSession = LeakCanary.install(this);
+    if(!LeakCanary.isInAnalyzerProcess(this)){
+      refWatcher = LeakCanary.install(this);
     }
   }
 }

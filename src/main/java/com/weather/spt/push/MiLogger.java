@@ -8,10 +8,10 @@ import com.xiaomi.channel.commonutils.logger.LoggerInterface;
  * Forwards all Mi SDK log output to logcat at debug level under the tag "MyXMPush".
  */
 class MiLogger implements LoggerInterface {
-  final MiPushProvider outer;
+  final MiPushProvider provider;
 
-  MiLogger(MiPushProvider outer) {
-    this.outer = outer;
+  MiLogger(MiPushProvider provider) {
+    this.provider = provider;
   }
 
   @Override

@@ -7,10 +7,10 @@ import com.huawei.hms.support.api.push.TokenResult;
  * onResult is empty, so the token delivered here is never saved or used.
  */
 class TokenCallback implements ResultCallback<TokenResult> {
-  final HuaweiPushProvider outer;
+  final HuaweiPushProvider provider;
 
-  TokenCallback(HuaweiPushProvider outer) {
-    this.outer = outer;
+  TokenCallback(HuaweiPushProvider provider) {
+    this.provider = provider;
   }
 
   @Override public void onResult(TokenResult tokenResult) {

@@ -109,7 +109,7 @@ public class HuaweiPushRevicer extends PushReceiver {
             e.printStackTrace();
         }
         // The click handler runs whether or not parsing succeeded.
-        WeatherApplication.weatherManager.handleNotificationClick(context, data, subTitle);
+        WeatherApplication.pushProvider.handleNotificationClick(context, data, subTitle);
         super.onEvent(context, event, extras);
     }
 
@@ -142,7 +142,7 @@ public class HuaweiPushRevicer extends PushReceiver {
     @Override
     public void onToken(Context context, String token, Bundle bundle) {
         Log.i(TAG, "华为-onToken: " + token);
-        WeatherApplication.weatherManager.saveRegistrationId(token, context);
+        WeatherApplication.pushProvider.saveRegistrationId(token, context);
         // Registration upload starts only after the token is saved, because the service reads it
         // back through getRegistrationId.
         RegisterPushService.startPush(context);

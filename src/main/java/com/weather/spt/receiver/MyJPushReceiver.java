@@ -71,7 +71,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
         Log.d(TAG, "[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + dumpExtras(bundle));
         if (JPushInterface.ACTION_REGISTRATION_ID.equals(intent.getAction())) {
             String regId = bundle.getString(JPushInterface.EXTRA_REGISTRATION_ID);
-            WeatherApplication.weatherManager.saveRegistrationId(regId, context);
+            WeatherApplication.pushProvider.saveRegistrationId(regId, context);
             RegisterPushService.startPush(context);
         }
         if (JPushInterface.ACTION_CONNECTION_CHANGE.equals(intent.getAction())) {
@@ -86,7 +86,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
                 jsonArray = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 subTitle = bundle.getString(JPushInterface.EXTRA_ALERT);
             }
-            WeatherApplication.weatherManager.handleNotificationClick(context, jsonArray, subTitle);
+            WeatherApplication.pushProvider.handleNotificationClick(context, jsonArray, subTitle);
         }
     }
 }

@@ -58,10 +58,10 @@ public class MyXMPushReceiver extends PushMessageReceiver {
         Map<String, String> extra = message.getExtra();
         // The extras map is sent on as a JSON object string, not the JSON array the Huawei path
         // builds.
-        String s = new Gson().toJson(extra);
-        Log.i(TAG, "onNotificationMessageClicked: " + s);
+        String extraJson = new Gson().toJson(extra);
+        Log.i(TAG, "onNotificationMessageClicked: " + extraJson);
         String title = message.getTitle();
-        WeatherApplication.weatherManager.handleNotificationClick(context, s, title);
+        WeatherApplication.pushProvider.handleNotificationClick(context, extraJson, title);
     }
 
     @Override
@@ -73,13 +73,13 @@ public class MyXMPushReceiver extends PushMessageReceiver {
         String command = message.getCommand();
         List<String> arguments = message.getCommandArguments();
         //获取当前 cmdArg 对应的值
-        String cmdArg1 = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
+        String regId = ((arguments != null && arguments.size() > 0) ? arguments.get(0) : null);
         if ("register".equals(command)) {
             // A result code of 0 means success; failed registrations are ignored without any
             // retry.
             if (message.getResultCode() == 0) {
-                Log.i(TAG, "onReceiveRegisterResult: 小米推送ID=" + cmdArg1);
-                WeatherApplication.weatherManager.saveRegistrationId(cmdArg1, context);
+                Log.i(TAG, "onReceiveRegisterResult: 小米推送ID=" + regId);
+                WeatherApplication.pushProvider.saveRegistrationId(regId, context);
                 RegisterPushService.startPush(context);
             }
         }

@@ -94,9 +94,8 @@ public class CityManageService extends Service implements CityManageListener {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // This returns 0 (START_STICKY_COMPATIBILITY); the service does its work through binding,
-        // not start commands.
-        return 0;
+        // The service does its work through binding, not start commands.
+        return START_STICKY_COMPATIBILITY;
     }
 
     /**

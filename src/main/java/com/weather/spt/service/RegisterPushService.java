@@ -82,7 +82,7 @@ public class RegisterPushService extends IntentService {
         // missing device info, -5 for no registration id.
         if (!ErrorReporter.isNetworkAvailable()) {
             EventBus.getDefault().post(new PushTagResult(-1, getResources().getString(R.string.internet_error)));
-        } else if (WeatherApplication.vendorName == null || WeatherApplication.deviceId == null) {
+        } else if (WeatherApplication.vendorName == null || WeatherApplication.phoneModel == null) {
             EventBus.getDefault().post(new PushTagResult(-6, "设置预警信息推送失败，请重试"));
             Log.w("RegisterPushService", "onHandleIntent: MANUFACTOR PHONE_INFO获取失败");
         } else {
@@ -91,8 +91,8 @@ public class RegisterPushService extends IntentService {
                 Thread.sleep(1000);
                 // 反复尝试获取推送注册ID: a second apart, until the fifth failure is reported
                 for (int i = 0; i <= 5; i++) {
-                    if (!(WeatherApplication.weatherManager.getRegistrationId(this) != null)) {
-                        WeatherApplication.weatherManager.getRegistrationId(this);
+                    if (WeatherApplication.pushProvider.getRegistrationId(this) == null) {
+                        WeatherApplication.pushProvider.getRegistrationId(this);
                         retryCount++;
                         if (retryCount >= 5) {
                             EventBus.getDefault().post(new PushTagResult(-5, "设置预警信息推送失败，请重试"));
@@ -112,7 +112,7 @@ public class RegisterPushService extends IntentService {
             JSONObject scalars = new JSONObject();
 
             try {
-                String district = "";
+                String location = "";
                 String lastCityCode = "";
                 if (!TextUtils.isEmpty(PrefsUtil.getString("last_area", this))) {
                     String localLastCity = PrefsUtil.getString("last_area", this);
@@ -120,14 +120,14 @@ public class RegisterPushService extends IntentService {
                     if (cityOldBean != null) {
                         String province = cityOldBean.getProvince();
                         String city = cityOldBean.getCityNmae();
-                        String district1 = cityOldBean.getDistrict();
+                        String district = cityOldBean.getDistrict();
                         String districtId = cityOldBean.getAreaCode();
                         if (TextUtils.isEmpty(districtId))
                             districtId = "";
-                        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district1)) {
+                        if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {
                             // "location" is set only when province, city and district are all
                             // present, for example "P-C-D"; otherwise it is empty.
-                            district = province + "-" + city + "-" + district1;
+                            location = province + "-" + city + "-" + district;
                         }
                         lastCityCode = districtId;
                     }
@@ -136,10 +136,10 @@ public class RegisterPushService extends IntentService {
                 scalars.put("client_id", DeviceUtils.getClientId(this));
                 // app_type "2" is the fixed value this client sends in its upload.
                 scalars.put("app_type", "2");
-                scalars.put("registration_id", WeatherApplication.weatherManager.getRegistrationId(this));
+                scalars.put("registration_id", WeatherApplication.pushProvider.getRegistrationId(this));
                 scalars.put("manufactory", WeatherApplication.vendorName);
-                scalars.put("phone_info", WeatherApplication.deviceId);
-                scalars.put("location", district);
+                scalars.put("phone_info", WeatherApplication.phoneModel);
+                scalars.put("location", location);
                 scalars.put("last_city_code", lastCityCode);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -156,9 +156,9 @@ public class RegisterPushService extends IntentService {
             logsBean.setMobile(PrefsUtil.getString("mobile", this));
             logsBean.setUserID(PrefsUtil.getString("userId", this));
             logsBean.setEventType("boot");
-            logsBean.setDevType(WeatherApplication.deviceId);
+            logsBean.setDevType(WeatherApplication.phoneModel);
             logsBean.setDevOS("android");
-            logsBean.setOSVersion(WeatherApplication.deviceModel);
+            logsBean.setOSVersion(WeatherApplication.osVersion);
             logsBean.setAppVersion(AppVersion.getVersionName(this));
             String lastArea = PrefsUtil.getString("last_area", this);
             Log.i("RegisterPushService", "onHandleIntent: Content.LAST_AREA=last_area");

@@ -37,12 +37,12 @@ public class WeatherApplicationTest extends TestApp {
   public void pushProviderIsChosenByBrand() {
     ShadowBuild.setBrand("Honor");
     app.onCreate();
-    assertTrue(WeatherApplication.weatherManager instanceof HuaweiPushProvider);
+    assertTrue(WeatherApplication.pushProvider instanceof HuaweiPushProvider);
     ShadowBuild.setBrand("Xiaomi");
     app.onCreate();
-    assertTrue(WeatherApplication.weatherManager instanceof MiPushProvider);
+    assertTrue(WeatherApplication.pushProvider instanceof MiPushProvider);
     ShadowBuild.setBrand("samsung");
     app.onCreate();
-    assertTrue(WeatherApplication.weatherManager instanceof JPushProvider);
+    assertTrue(WeatherApplication.pushProvider instanceof JPushProvider);
   }
 }

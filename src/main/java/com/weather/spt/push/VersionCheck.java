@@ -6,12 +6,12 @@ import android.widget.Toast;
 import com.weather.spt.app.WeatherApplication;
 
 /**
- * Despite its name, the version-check helper: open starts a check for the listener and show
+ * The version check with the app's context: start begins a check for the listener and show
  * tells the user a short message.
  */
-public class PrivacyPolicyOpener {
+public class VersionCheck {
 
-    public static void open(UpdateCheckListener listener) {
+    public static void start(UpdateCheckListener listener) {
         UpdateChecker.check(WeatherApplication.getAppContext(), listener);
     }
 
