@@ -14,13 +14,13 @@ public class DeviceInfo {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String myBrand = android.os.Build.BRAND;
         String myManufacturer = android.os.Build.MANUFACTURER;
-        String bd = myBrand.toLowerCase();
-        if ("huawei".equals(bd) || "honor".equals(bd)) {
-            bd = "huawei";
-        } else if ("xiaomi".equals(bd) || "hongmi".equals(bd)) {
-            bd = "xiaomi";
+        String brand = myBrand.toLowerCase();
+        if ("huawei".equals(brand) || "honor".equals(brand)) {
+            brand = "huawei";
+        } else if ("xiaomi".equals(brand) || "hongmi".equals(brand)) {
+            brand = "xiaomi";
         }
-        return bd;
+        return brand;
     }
 
     public static String getModel(Context context) {

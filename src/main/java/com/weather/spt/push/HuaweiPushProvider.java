@@ -49,8 +49,8 @@ public class HuaweiPushProvider extends PushProvider implements ConnectionCallba
     }
 
     /**
-     * Always returns null. Any token arrives later through TokenCallback, so getRegId gets null
-     * here on the Huawei path.
+     * Always returns null. Any token arrives later through TokenCallback, so getRegistrationId gets
+     * null here on the Huawei path.
      */
     @Override
     public String fetchRegId(Context context) {

@@ -20,8 +20,8 @@ public class PrefsUtil {
     }
 
     public static String getString(String key, Context c) {
-        // A missing key yields null, not an empty string; getRegId relies on this null to decide
-        // whether to fetch again.
+        // A missing key yields null, not an empty string; getRegistrationId relies on this null to
+        // decide whether to fetch again.
         return getPrefs(c).getString(key, null);
     }
 

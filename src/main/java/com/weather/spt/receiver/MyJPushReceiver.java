@@ -43,15 +43,15 @@ public class MyJPushReceiver extends BroadcastReceiver {
                     continue;
                 }
                 try {
-                    JSONObject e = new JSONObject(extras.getString(JPushInterface.EXTRA_EXTRA));
+                    JSONObject json = new JSONObject(extras.getString(JPushInterface.EXTRA_EXTRA));
 
-                    Iterator it = e.keys();
+                    Iterator it = json.keys();
 
                     while (it.hasNext()) {
                         String myKey = it.next().toString();
                         // Each entry of the extra JSON is listed under the outer EXTRA key.
                         allMsg += "\nkey:" + key + ", value: [" +
-                                myKey + " - " + e.optString(myKey) + "]";
+                                myKey + " - " + json.optString(myKey) + "]";
                     }
                 } catch (JSONException jsonException) {
                     Log.e("MyJPushReceiver", "Get message extra JSON error!");
@@ -79,14 +79,14 @@ public class MyJPushReceiver extends BroadcastReceiver {
             Log.e("MyJPushReceiver", "RRRR[MyReceiver]" + intent.getAction() + " connected:" + connected);
         }
         if (JPushInterface.ACTION_NOTIFICATION_OPENED.equals(intent.getAction())) {
-            String jsonArray = null;
+            String extraJson = null;
             String subTitle = null;
             // With an empty extra, both values passed to the click handler stay null.
             if (!bundle.getString(JPushInterface.EXTRA_EXTRA).isEmpty()) {
-                jsonArray = bundle.getString(JPushInterface.EXTRA_EXTRA);
+                extraJson = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 subTitle = bundle.getString(JPushInterface.EXTRA_ALERT);
             }
-            WeatherApplication.pushProvider.handleNotificationClick(context, jsonArray, subTitle);
+            WeatherApplication.pushProvider.handleNotificationClick(context, extraJson, subTitle);
         }
     }
 }
