@@ -59,7 +59,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
         findViewById(R.id.shortcuts_submit).setOnClickListener(this);
 
         LinearLayout typesView = (LinearLayout) findViewById(R.id.shortcuts_types);
-        for (String type : DeviceUtils.getAllAreas()) {
+        for (String type : DeviceUtils.getAllTypeNames()) {
             CheckBox check = new CheckBox(this);
             check.setText(type);
             check.setOnCheckedChangeListener(this);

@@ -24,7 +24,7 @@ class ShortcutsSelectAllListener implements CompoundButton.OnCheckedChangeListen
         if (isChecked) {
             activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
             // Areas already in the selection are skipped so select-all never adds duplicates.
-            ArrayList<String> areaList = DeviceUtils.getAllAreas();
+            ArrayList<String> areaList = DeviceUtils.getAllTypeNames();
 
             for (int i = 0; i < areaList.size(); i++) {
                 if (!activity.containsItem(areaList.get(i))) {

@@ -57,7 +57,7 @@ public class DeviceUtils {
         try {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (telephonyManager != null) {
-                imei = Build.VERSION.SDK_INT >= 26 ? telephonyManager.getImei() : telephonyManager.getDeviceId();
+                imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? telephonyManager.getImei() : telephonyManager.getDeviceId();
             }
         } catch (SecurityException e) {
             e.printStackTrace();
@@ -149,7 +149,7 @@ public class DeviceUtils {
     /**
      * Every alert type name, in code order; a new list on each call.
      */
-    public static ArrayList<String> getAllAreas() {
+    public static ArrayList<String> getAllTypeNames() {
         return new ArrayList<>(Arrays.asList(TYPE_NAMES));
     }
 
