@@ -18,8 +18,8 @@ public class CacheCleaner {
      * directory; CacheConfig.cacheDir always ends with a separator.
      */
     public static void prepareCacheDir() {
-        boolean result = Environment.getExternalStorageDirectory() != null && !TextUtils.isEmpty(Environment.getExternalStorageDirectory().getPath());
-        if (result) {
+        boolean hasExternalStorage = Environment.getExternalStorageDirectory() != null && !TextUtils.isEmpty(Environment.getExternalStorageDirectory().getPath());
+        if (hasExternalStorage) {
             CacheConfig.cacheDir = Environment.getExternalStorageDirectory().getPath() + File.separator + "umeng_cache" + File.separator;
         } else {
             CacheConfig.cacheDir = Environment.getDataDirectory().getPath() + File.separator + "umeng_cache" + File.separator;

@@ -116,12 +116,12 @@ public class RegisterPushService extends IntentService {
                 String lastCityCode = "";
                 if (!TextUtils.isEmpty(PrefsUtil.getString("last_area", this))) {
                     String localLastCity = PrefsUtil.getString("last_area", this);
-                    Area cityOldBean = new com.google.gson.Gson().fromJson(localLastCity, Area.class);
-                    if (cityOldBean != null) {
-                        String province = cityOldBean.getProvince();
-                        String city = cityOldBean.getCityNmae();
-                        String district = cityOldBean.getDistrict();
-                        String districtId = cityOldBean.getAreaCode();
+                    Area lastCity = new com.google.gson.Gson().fromJson(localLastCity, Area.class);
+                    if (lastCity != null) {
+                        String province = lastCity.getProvince();
+                        String city = lastCity.getCityNmae();
+                        String district = lastCity.getDistrict();
+                        String districtId = lastCity.getAreaCode();
                         if (TextUtils.isEmpty(districtId))
                             districtId = "";
                         if (!TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) && !TextUtils.isEmpty(district)) {
