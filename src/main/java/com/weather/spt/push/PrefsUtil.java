@@ -20,8 +20,8 @@ public class PrefsUtil {
     }
 
     public static String getString(String key, Context c) {
-        // A missing key yields null, not an empty string; getRegId relies on this null to decide
-        // whether to fetch again.
+        // A missing key yields null, not an empty string; getRegistrationId relies on this null to
+        // decide whether to fetch again.
         return getPrefs(c).getString(key, null);
     }
 
@@ -82,22 +82,6 @@ public class PrefsUtil {
 
     public static boolean getBoolean(String key, boolean defaultFalse, Context c) {
         return getPrefs(c).getBoolean(key, defaultFalse);
-    }
-
-    /**
-     * The "2" forms read the same prefs as getString, getBoolean and getInt; a missing string
-     * yields null.
-     */
-    public static String getString2(String key, Context c) {
-        return getString(key, c);
-    }
-
-    public static boolean getBoolean2(String key, boolean def, Context c) {
-        return getBoolean(key, def, c);
-    }
-
-    public static int getInt2(String key, int def, Context c) {
-        return getInt(key, def, c);
     }
 
 }

@@ -26,7 +26,7 @@ public class WeatherApplicationTest extends TestApp {
     PrefsUtil.putString("userId", "42", app);
     app.onCreate();
     assertNull(PrefsUtil.getString("userId", app));
-    assertEquals(4, PrefsUtil.getInt2("SharedPreferencesVersion", 0, app));
+    assertEquals(4, PrefsUtil.getInt("SharedPreferencesVersion", 0, app));
 
     PrefsUtil.putString("userId", "42", app);
     app.onCreate();
@@ -37,12 +37,12 @@ public class WeatherApplicationTest extends TestApp {
   public void pushProviderIsChosenByBrand() {
     ShadowBuild.setBrand("Honor");
     app.onCreate();
-    assertTrue(WeatherApplication.weatherManager instanceof HuaweiPushProvider);
+    assertTrue(WeatherApplication.pushProvider instanceof HuaweiPushProvider);
     ShadowBuild.setBrand("Xiaomi");
     app.onCreate();
-    assertTrue(WeatherApplication.weatherManager instanceof MiPushProvider);
+    assertTrue(WeatherApplication.pushProvider instanceof MiPushProvider);
     ShadowBuild.setBrand("samsung");
     app.onCreate();
-    assertTrue(WeatherApplication.weatherManager instanceof JPushProvider);
+    assertTrue(WeatherApplication.pushProvider instanceof JPushProvider);
   }
 }
