@@ -63,7 +63,7 @@ public class CityDetailActivity extends BaseActivity implements SearchView.OnQue
         ListView historyList = (ListView) findViewById(R.id.city_detail_history_list);
         historyAdapter = new ArrayAdapter<>(this, R.layout.item_place_detail, R.id.item_place_detail, histories);
         historyList.setAdapter(historyAdapter);
-        historyList.setOnItemClickListener(new SearchResultItemClickListener(this, histories));
+        historyList.setOnItemClickListener(new CityDetailHistoryItemListener(this, histories));
         cityList = (RecyclerView) findViewById(R.id.city_detail_list);
         cityList.setLayoutManager(new LinearLayoutManager(this));
         resultList = (RecyclerView) findViewById(R.id.city_detail_result_list);

@@ -6,9 +6,9 @@ import android.widget.Toast;
  * Ends the logout by refreshing the main view and confirming with a toast.
  */
 class LogoutDoneTask implements Runnable {
-    final LogoutClickListener2 owner;
+    final MainClearCacheListener owner;
 
-    LogoutDoneTask(LogoutClickListener2 owner) {
+    LogoutDoneTask(MainClearCacheListener owner) {
         this.owner = owner;
     }
 

@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.main_exit_prompt)
                 .setPositiveButton(R.string.main_exit_ok, new MainExitListener(this))
-                .setNegativeButton(R.string.cancel, new DialogDismissListener2(this))
+                .setNegativeButton(R.string.cancel, new MainDialogCancelListener(this))
                 .show();
     }
 
@@ -494,9 +494,9 @@ public class MainActivity extends BaseActivity {
         } else if (entry == R.string.more_update) {
             UpdateChecker.check(this, new UpdateCheckCallback(this, true));
         } else if (entry == R.string.more_reload) {
-            confirm(R.string.main_reload_prompt, new ReloadClickListener2(this));
+            confirm(R.string.main_reload_prompt, new MainReloadListener(this));
         } else if (entry == R.string.more_clear_cache) {
-            confirm(R.string.main_clear_cache_prompt, new LogoutClickListener2(this));
+            confirm(R.string.main_clear_cache_prompt, new MainClearCacheListener(this));
         } else if (entry == R.string.more_places) {
             openForResult(EditPlaceActivity.class, 1100);
         } else if (entry == R.string.more_about) {
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.confirm, okListener)
-                .setNegativeButton(R.string.cancel, new DialogDismissListener2(this))
+                .setNegativeButton(R.string.cancel, new MainDialogCancelListener(this))
                 .show();
     }
 

@@ -56,7 +56,7 @@ public class PlaceSearchActivity extends BaseActivity implements SearchView.OnQu
         ListView historyList = (ListView) findViewById(R.id.place_search_history_list);
         historyAdapter = new ArrayAdapter<>(this, R.layout.item_place_detail, R.id.item_place_detail, histories);
         historyList.setAdapter(historyAdapter);
-        historyList.setOnItemClickListener(new SearchResultItemClickListener2(this, histories));
+        historyList.setOnItemClickListener(new PlaceSearchHistoryItemListener(this, histories));
         provinceList = (RecyclerView) findViewById(R.id.place_province_list);
         provinceList.setLayoutManager(new LinearLayoutManager(this));
         resultList = (RecyclerView) findViewById(R.id.place_search_result_list);

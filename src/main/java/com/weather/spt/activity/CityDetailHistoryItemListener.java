@@ -5,13 +5,13 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Puts the tapped suggestion into the search view and submits it.
+ * Puts the tapped saved search into the search view and submits it.
  */
-class SearchResultItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+class CityDetailHistoryItemListener implements android.widget.AdapterView.OnItemClickListener {
     final CityDetailActivity activity;
     final List list;
 
-    SearchResultItemClickListener(CityDetailActivity activity, List list) {
+    CityDetailHistoryItemListener(CityDetailActivity activity, List list) {
         this.activity = activity;
         this.list = list;
     }

@@ -11,10 +11,10 @@ import com.weather.spt.push.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-class LogoutClickListener2 implements DialogInterface.OnClickListener {
+class MainClearCacheListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    LogoutClickListener2(MainActivity activity) {
+    MainClearCacheListener(MainActivity activity) {
         this.activity = activity;
     }
 
