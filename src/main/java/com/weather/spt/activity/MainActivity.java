@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity {
         // The circle menu; it offers the typhoon item while a typhoon is active.
         menuView = (CircleMenuView) findViewById(R.id.main_circle_menu);
         menuView.setOnCircleMenuItemListener(new MainPanelListener(this));
-        TyphoonLoader.loadTyphoon(new JsonResponseCallback(this));
+        TyphoonLoader.loadTyphoon(new TyphoonStatusCallback(this));
         UpdateChecker.check(this, new UpdateCheckCallback(this, false));
     }
 

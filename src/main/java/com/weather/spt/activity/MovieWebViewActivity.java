@@ -16,7 +16,7 @@ public class MovieWebViewActivity extends AppCompatActivity {
     static final long CHECK_DELAY = 10 * 1000;
 
     WebView webView;
-    MovieWebViewClient webChecker;
+    MovieWebViewClient webViewClient;
 
     private final Handler handler = new Handler();
     private MovieWebViewChecker checker;
@@ -29,8 +29,8 @@ public class MovieWebViewActivity extends AppCompatActivity {
         findViewById(R.id.movie_back).setOnClickListener(new WebViewBackClickListener(this));
         webView = (WebView) findViewById(R.id.movie_webview);
         webView.getSettings().setJavaScriptEnabled(true);
-        webChecker = new MovieWebViewClient();
-        webView.setWebViewClient(webChecker);
+        webViewClient = new MovieWebViewClient();
+        webView.setWebViewClient(webViewClient);
         webView.loadUrl(ApiUrls.videoKpPageUrl);
         checker = new MovieWebViewChecker(this);
         handler.postDelayed(checker, CHECK_DELAY);

@@ -9,7 +9,7 @@ class MovieWebViewChecker implements Runnable {
 
     @Override
     public void run() {
-        if (!activity.webChecker.isReady()) {
+        if (!activity.webViewClient.isReady()) {
         }
     }
 }

@@ -3,19 +3,20 @@ package com.weather.spt.activity;
 import android.content.DialogInterface;
 
 /**
- * One listener serves several dialogs: action 1 opens settings, 2 updates an alert type, 3 removes
- * a warning, 4 deletes an item, 5 shows the permission tip, and anything else does nothing.
+ * One listener serves several dialogs: action 1 opens settings, 2 resends an area's switch, 3
+ * removes a warning, 4 resends the master switch, 5 shows the permission tip, and anything else
+ * does nothing.
  */
 class NotificationActionListener implements DialogInterface.OnClickListener {
-    final int position, itemId, typeCode, action;
+    final int position, itemId, status, action;
     final NotificationSettingActivity activity;
 
-    NotificationActionListener(NotificationSettingActivity activity, int action, int position, int itemId, int typeCode) {
+    NotificationActionListener(NotificationSettingActivity activity, int action, int position, int itemId, int status) {
         this.activity = activity;
         this.action = action;
         this.position = position;
         this.itemId = itemId;
-        this.typeCode = typeCode;
+        this.status = status;
     }
 
     @Override
@@ -25,7 +26,7 @@ class NotificationActionListener implements DialogInterface.OnClickListener {
                 activity.openSettings();
                 break;
             case 2:
-                NotificationSettingActivity.updateAlertType(activity, position, itemId, typeCode);
+                NotificationSettingActivity.resendWarningStatus(activity, position, itemId, status);
                 break;
             case 3:
                 // itemId is the warning id, while the area code comes from warningList at the
@@ -34,7 +35,7 @@ class NotificationActionListener implements DialogInterface.OnClickListener {
                         .getArea_code(), position);
                 break;
             case 4:
-                NotificationSettingActivity.deleteItem(activity, typeCode);
+                NotificationSettingActivity.resendAlarmPush(activity, status);
                 break;
             case 5:
                 activity.showPermissionTip();

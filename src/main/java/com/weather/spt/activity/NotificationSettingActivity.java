@@ -97,14 +97,14 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     /**
      * The retry of a failed area switch (kind 2): the area's id is read again at its position.
      */
-    static void updateAlertType(NotificationSettingActivity activity, int position, int oldStatus, int status) {
+    static void resendWarningStatus(NotificationSettingActivity activity, int position, int oldStatus, int status) {
         updateWarningStatus(activity, position, activity.warningList.get(position).getId(), status);
     }
 
     /**
      * The retry of a failed master switch (kind 4).
      */
-    static void deleteItem(NotificationSettingActivity activity, int pushStatus) {
+    static void resendAlarmPush(NotificationSettingActivity activity, int pushStatus) {
         updateAlarmPush(activity, pushStatus);
     }
 

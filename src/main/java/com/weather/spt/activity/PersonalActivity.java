@@ -86,7 +86,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         showUserInfo(cached, new PersonalEmptyImageListener(this));
         loadingView.setVisibility(View.VISIBLE);
         // The provinces load first; their message 101 starts the refresh.
-        new Thread(new LoadUserDataTask(this)).start();
+        new Thread(new PersonalProvinceLoadTask(this)).start();
 
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> permissions = DeviceUtils.getDeniedPermissions(this, 1290);

@@ -32,7 +32,7 @@ class UpdateCheckCallback implements UpdateCheckListener {
         boolean forceUpdate = updateInfo.getMust_update() == 1;
         // True when more than 86,400,000 ms (24 h) have passed since the last check. With nothing
         // stored, the -1 default makes the gap huge, so this is true.
-        boolean neverUpdate = (System.currentTimeMillis() - PrefsUtil.getLong("lastChecked", -1, activity)) > 24 * 3600 * 1000;
+        boolean dayPassed = (System.currentTimeMillis() - PrefsUtil.getLong("lastChecked", -1, activity)) > 24 * 3600 * 1000;
         if (manual) {
             if (hasUpdate) {
                 MainActivity.showUpdateDialog(activity, updateInfo);
@@ -42,7 +42,7 @@ class UpdateCheckCallback implements UpdateCheckListener {
         } else {
             // An automatic check shows the dialog only for a newer version that is either forced
             // or a day past the last check.
-            if (hasUpdate && (forceUpdate || neverUpdate)) {
+            if (hasUpdate && (forceUpdate || dayPassed)) {
                 MainActivity.showUpdateDialog(activity, updateInfo);
             }
         }

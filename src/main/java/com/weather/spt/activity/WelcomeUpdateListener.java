@@ -14,7 +14,7 @@ class WelcomeUpdateListener implements UpdateCheckListener {
     }
 
     @Override
-    public void onUpdateAvailable(UpdateInfo json) {
+    public void onUpdateAvailable(UpdateInfo info) {
 
     }
 

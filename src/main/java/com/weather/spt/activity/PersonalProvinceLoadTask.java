@@ -6,10 +6,10 @@ import com.weather.spt.push.AreaUtils;
  * Background task that loads the province list and notifies the handler with message 101 once it
  * has one.
  */
-class LoadUserDataTask implements Runnable {
+class PersonalProvinceLoadTask implements Runnable {
     final PersonalActivity activity;
 
-    LoadUserDataTask(PersonalActivity personalActivity) {
+    PersonalProvinceLoadTask(PersonalActivity personalActivity) {
         this.activity = personalActivity;
     }
 

@@ -8,10 +8,10 @@ import org.json.JSONObject;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.presenter.TyphoonCallback;
 
-class JsonResponseCallback implements TyphoonCallback {
+class TyphoonStatusCallback implements TyphoonCallback {
     final MainActivity activity;
 
-    JsonResponseCallback(MainActivity activity) {
+    TyphoonStatusCallback(MainActivity activity) {
         this.activity = activity;
     }
 
