@@ -28,10 +28,10 @@ public class AboutActivity extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        TextView versionName = (TextView) findViewById(R.id.about_version_name);
+        TextView versionName = findViewById(R.id.about_version_name);
         versionName.setText("V" + AppVersion.getVersionName(this));
         versionName.setOnLongClickListener(this);
-        versionText = (TextView) findViewById(R.id.about_version);
+        versionText = findViewById(R.id.about_version);
         versionText.setOnClickListener(this);
         findViewById(R.id.about_rate).setOnClickListener(this);
         findViewById(R.id.about_us).setOnClickListener(this);

@@ -43,7 +43,7 @@ public class AlertInfoActivity extends AppCompatActivity implements AlertListene
         loadingView = findViewById(R.id.alert_info_loading);
         errorView = findViewById(R.id.alert_info_error);
         contentView = findViewById(R.id.alert_info_content);
-        gridView = (GridView) findViewById(R.id.alert_info_grid);
+        gridView = findViewById(R.id.alert_info_grid);
         gridView.setEmptyView(findViewById(R.id.alert_info_empty));
         findViewById(R.id.alert_info_close).setOnClickListener(new AlertInfoCloseListener(this));
 

@@ -42,11 +42,11 @@ public class AlertInfoDetailActivity extends AppCompatActivity {
         }
 
         loadingView = findViewById(R.id.alert_detail_loading);
-        ListView listView = (ListView) findViewById(R.id.alert_detail_list);
+        ListView listView = findViewById(R.id.alert_detail_list);
         listView.setAdapter(new AlertInfoAdapter2(this, alertInfos, true));
         listView.setOnItemClickListener(new AlertInfoItemClickListener(this));
 
-        WebView webView = (WebView) findViewById(R.id.alert_detail_web);
+        WebView webView = findViewById(R.id.alert_detail_web);
         webView.setWebViewClient(new AlertInfoDetailWebViewClient(this));
         if (code != null) {
             webView.loadUrl(String.format(ApiUrls.normalGuideUrl, code));

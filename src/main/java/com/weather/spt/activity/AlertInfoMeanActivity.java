@@ -31,9 +31,9 @@ public class AlertInfoMeanActivity extends AppCompatActivity {
         findViewById(R.id.alert_mean_close).setOnClickListener(new AlertInfoMeanCloseListener(this));
         findViewById(R.id.alert_mean_reload).setOnClickListener(new AlertInfoMeanReloadListener(this));
 
-        TextView titleView = (TextView) findViewById(R.id.alert_mean_title);
-        TextView meanView = (TextView) findViewById(R.id.alert_mean_text);
-        TextView helpView = (TextView) findViewById(R.id.alert_mean_help);
+        TextView titleView = findViewById(R.id.alert_mean_title);
+        TextView meanView = findViewById(R.id.alert_mean_text);
+        TextView helpView = findViewById(R.id.alert_mean_help);
         if (alertInfo != null) {
             titleView.setText(alertInfo.getTitle());
         }
@@ -45,7 +45,7 @@ public class AlertInfoMeanActivity extends AppCompatActivity {
             helpView.setVisibility(View.GONE);
         }
 
-        webView = (WebView) findViewById(R.id.alert_mean_web);
+        webView = findViewById(R.id.alert_mean_web);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new AlertInfoMeanWebChromeClient(this));

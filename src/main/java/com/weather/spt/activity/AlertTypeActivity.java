@@ -43,9 +43,9 @@ public class AlertTypeActivity extends BaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alert_type);
-        firstTypeGroup = (RadioGroup) findViewById(R.id.alert_type_first_group);
-        secondTypeGroup = (RadioGroup) findViewById(R.id.alert_type_second_group);
-        thirdTypeGroup = (RadioGroup) findViewById(R.id.alert_type_third_group);
+        firstTypeGroup = findViewById(R.id.alert_type_first_group);
+        secondTypeGroup = findViewById(R.id.alert_type_second_group);
+        thirdTypeGroup = findViewById(R.id.alert_type_third_group);
         loadingView = findViewById(R.id.alert_type_loading);
         findViewById(R.id.alert_type_submit).setOnClickListener(this);
 
@@ -53,18 +53,18 @@ public class AlertTypeActivity extends BaseActivity implements View.OnClickListe
                 R.id.alert_type_button4, R.id.alert_type_button5, R.id.alert_type_button6, R.id.alert_type_button7,
                 R.id.alert_type_button8, R.id.alert_type_button9};
         for (int i = 0; i < typeButtons.length; i++) {
-            typeButtons[i] = (RadioButton) findViewById(typeIds[i]);
+            typeButtons[i] = findViewById(typeIds[i]);
             typeButtons[i].setText(DeviceUtils.typeName((i + 1) * 10));
             typeButtons[i].setOnClickListener(new AlertTypeCheckListener(this, i));
         }
         int[] levelIds = {R.id.alert_level_button0, R.id.alert_level_button1, R.id.alert_level_button2, R.id.alert_level_button3};
         for (int i = 0; i < levelButtons.length; i++) {
-            levelButtons[i] = (Button) findViewById(levelIds[i]);
+            levelButtons[i] = findViewById(levelIds[i]);
             levelButtons[i].setOnClickListener(new AlertTypeAddListener(this, i));
         }
 
         alertAdapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, alertItems);
-        ListView listView = (ListView) findViewById(R.id.alert_type_list);
+        ListView listView = findViewById(R.id.alert_type_list);
         listView.setAdapter(alertAdapter);
         listView.setOnItemClickListener(new AlertTypeRemoveListener(this));
     }

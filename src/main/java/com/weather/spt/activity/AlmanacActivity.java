@@ -23,7 +23,7 @@ public class AlmanacActivity extends AppCompatActivity {
 
         findViewById(R.id.almanac_back).setOnClickListener(new AlmanacBackListener(this));
         findViewById(R.id.almanac_close).setOnClickListener(new AlmanacCloseListener(this));
-        WebView webView = (WebView) findViewById(R.id.almanac_webview);
+        WebView webView = findViewById(R.id.almanac_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new AlmanacWebChromeClient(this));

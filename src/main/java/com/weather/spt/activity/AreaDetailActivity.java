@@ -36,7 +36,7 @@ public class AreaDetailActivity extends BaseActivity {
 
         findViewById(R.id.area_detail_back).setOnClickListener(new PlaceBackClickListener(this));
         ((TextView) findViewById(R.id.area_detail_title)).setText(city.getCityName());
-        RecyclerView areaList = (RecyclerView) findViewById(R.id.area_detail_list);
+        RecyclerView areaList = findViewById(R.id.area_detail_list);
         areaList.setLayoutManager(new LinearLayoutManager(this));
         AreaDetailAdapter adapter = new AreaDetailAdapter(this, areas);
         adapter.setItemClickListener(new AreaDetailItemClickListener(this));

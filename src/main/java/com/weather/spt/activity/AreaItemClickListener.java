@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weather.spt.adapter.OnSearchResultLongClickListener;
-import com.weather.spt.bean.Area;
 import com.weather.spt.bean.City;
 
 /**
@@ -20,10 +19,10 @@ class AreaItemClickListener implements OnSearchResultLongClickListener{
 
     @Override
     public void onItemLongClick(View view, int i) {
-        this.activity.saveSearchHistory(((Area) this.activity.areas.get(i)).getAreaName());
+        this.activity.saveSearchHistory(this.activity.areas.get(i).getAreaName());
         Intent intent = new Intent();
         this.activity.resultCity = new City();
-        this.activity.resultCity.setArea((Area) this.activity.areas.get(i));
+        this.activity.resultCity.setArea(this.activity.areas.get(i));
         // Only the area is set on the new City, so the caller has to read the area from it.
         intent.putExtra("areaResult", this.activity.resultCity);
         this.activity.setResult(1101, intent);

@@ -33,9 +33,9 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding_mobile);
-        vcodeButton = (TextView) findViewById(R.id.binding_get_code);
-        mobileEdit = (EditText) findViewById(R.id.binding_mobile);
-        codeEdit = (EditText) findViewById(R.id.binding_code);
+        vcodeButton = findViewById(R.id.binding_get_code);
+        mobileEdit = findViewById(R.id.binding_mobile);
+        codeEdit = findViewById(R.id.binding_code);
         vcodeButton.setOnClickListener(this);
         findViewById(R.id.binding_button).setOnClickListener(this);
         findViewById(R.id.binding_back).setOnClickListener(this);

@@ -80,9 +80,9 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
 
         countTipView = findViewById(R.id.child_edit_count_tip);
         loadingView = findViewById(R.id.child_edit_loading);
-        imageView = (ImageView) findViewById(R.id.child_edit_photo);
-        nameEdit = (EditText) findViewById(R.id.child_edit_name);
-        schoolText = (TextView) findViewById(R.id.child_edit_school);
+        imageView = findViewById(R.id.child_edit_photo);
+        nameEdit = findViewById(R.id.child_edit_name);
+        schoolText = findViewById(R.id.child_edit_school);
         nameEdit.addTextChangedListener(new CharCountWatcher(this));
         imageView.setOnClickListener(this);
         schoolText.setOnClickListener(this);

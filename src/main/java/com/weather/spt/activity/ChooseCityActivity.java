@@ -40,7 +40,7 @@ public class ChooseCityActivity extends BaseActivity {
         }
 
         findViewById(R.id.choose_city_back).setOnClickListener(new PlaceBackClickListener(this));
-        ListView listView = (ListView) findViewById(R.id.choose_city_list);
+        ListView listView = findViewById(R.id.choose_city_list);
         listView.setAdapter(new ChooseCityAdapter(this, regions));
         listView.setOnItemClickListener(new ChooseCityItemClickListener(this));
     }

@@ -55,18 +55,18 @@ public class CityDetailActivity extends BaseActivity implements SearchView.OnQue
         province = (Province) getIntent().getSerializableExtra("province");
 
         findViewById(R.id.city_detail_back).setOnClickListener(new PlaceBackClickListener(this));
-        titleView = (TextView) findViewById(R.id.city_detail_title);
-        searchView = (SearchView) findViewById(R.id.city_detail_search);
+        titleView = findViewById(R.id.city_detail_title);
+        searchView = findViewById(R.id.city_detail_search);
         searchView.setOnQueryTextListener(this);
         historyLayout = findViewById(R.id.city_detail_history_layout);
         findViewById(R.id.city_detail_history_clear).setOnClickListener(new HistoryClickListener(this));
-        ListView historyList = (ListView) findViewById(R.id.city_detail_history_list);
+        ListView historyList = findViewById(R.id.city_detail_history_list);
         historyAdapter = new ArrayAdapter<>(this, R.layout.item_place_detail, R.id.item_place_detail, histories);
         historyList.setAdapter(historyAdapter);
         historyList.setOnItemClickListener(new CityDetailHistoryItemListener(this, histories));
-        cityList = (RecyclerView) findViewById(R.id.city_detail_list);
+        cityList = findViewById(R.id.city_detail_list);
         cityList.setLayoutManager(new LinearLayoutManager(this));
-        resultList = (RecyclerView) findViewById(R.id.city_detail_result_list);
+        resultList = findViewById(R.id.city_detail_result_list);
         resultList.setLayoutManager(new LinearLayoutManager(this));
 
         CityDetailAdapter adapter = new CityDetailAdapter(this, cities);

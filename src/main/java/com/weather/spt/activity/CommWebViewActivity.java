@@ -46,11 +46,11 @@ public class CommWebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_comm_web_view);
 
         url = getIntent().getStringExtra("url");
-        TextView titleView = (TextView) findViewById(R.id.comm_web_title);
+        TextView titleView = findViewById(R.id.comm_web_title);
         titleView.setText(getIntent().getStringExtra("title"));
         findViewById(R.id.comm_web_back).setOnClickListener(new WebBackClickListener(this));
 
-        webView = (WebView) findViewById(R.id.comm_web_view);
+        webView = findViewById(R.id.comm_web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new TitleChromeClient(this));

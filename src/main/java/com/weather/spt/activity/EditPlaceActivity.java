@@ -69,7 +69,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         editButton.setOnClickListener(new EditPlaceButtonClickListener(this));
         findViewById(R.id.edit_place_back).setOnClickListener(new PlaceBackClickListener(this));
 
-        gridView = (GridView) findViewById(R.id.edit_place_grid);
+        gridView = findViewById(R.id.edit_place_grid);
         gridView.setOnItemClickListener(new EditPlaceItemClickListener(this));
         gridView.setOnItemLongClickListener(new EditPlaceItemLongClickListener(this));
         showPlaces();

@@ -30,8 +30,8 @@ public class FeedbackActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        contentEdit = (EditText) findViewById(R.id.feedback_content);
-        contactEdit = (EditText) findViewById(R.id.feedback_contact);
+        contentEdit = findViewById(R.id.feedback_content);
+        contactEdit = findViewById(R.id.feedback_contact);
         findViewById(R.id.feedback_back).setOnClickListener(this);
         findViewById(R.id.feedback_submit).setOnClickListener(this);
     }

@@ -34,10 +34,10 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_password);
-        vcodeButton = (TextView) findViewById(R.id.forget_get_code);
-        mobileEdit = (EditText) findViewById(R.id.forget_mobile);
-        codeEdit = (EditText) findViewById(R.id.forget_code);
-        passwordEdit = (EditText) findViewById(R.id.forget_password);
+        vcodeButton = findViewById(R.id.forget_get_code);
+        mobileEdit = findViewById(R.id.forget_mobile);
+        codeEdit = findViewById(R.id.forget_code);
+        passwordEdit = findViewById(R.id.forget_password);
         vcodeButton.setOnClickListener(this);
         findViewById(R.id.forget_button).setOnClickListener(this);
         findViewById(R.id.forget_back).setOnClickListener(this);

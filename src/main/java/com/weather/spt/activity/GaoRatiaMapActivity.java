@@ -47,15 +47,15 @@ public class GaoRatiaMapActivity extends AppCompatActivity implements CompoundBu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gao_ratia_map);
 
-        mapView = (MapView) findViewById(R.id.gao_ratia_map);
+        mapView = findViewById(R.id.gao_ratia_map);
         mapView.onCreate(savedInstanceState);
         aMap = mapView.getMap();
         findViewById(R.id.gao_ratia_back).setOnClickListener(new GaoRatiaBackClickListener(this));
-        overlaySwitch = (CompoundButton) findViewById(R.id.gao_ratia_switch);
+        overlaySwitch = findViewById(R.id.gao_ratia_switch);
         overlaySwitch.setEnabled(false);
         dateViews = new TextView[DATE_IDS.length];
         for (int i = 0; i < DATE_IDS.length; i++) {
-            dateViews[i] = (TextView) findViewById(DATE_IDS[i]);
+            dateViews[i] = findViewById(DATE_IDS[i]);
         }
         labels = dateViews;
         carouselTask = new OverlayCarouselTask(this);

@@ -32,7 +32,7 @@ public class GuideActivity extends AppCompatActivity implements JsonListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_guide);
-        viewPager = (ViewPager) findViewById(R.id.guide_view_pager);
+        viewPager = findViewById(R.id.guide_view_pager);
         findViewById(R.id.guide_start_button).setOnClickListener(v -> finish());
         WeatherApiClient client = new WeatherApiClient();
         client.setDataListener(this);

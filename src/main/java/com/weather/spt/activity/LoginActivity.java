@@ -56,8 +56,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mobileEdit = (EditText) findViewById(R.id.login_mobile);
-        passwordEdit = (EditText) findViewById(R.id.login_password);
+        mobileEdit = findViewById(R.id.login_mobile);
+        passwordEdit = findViewById(R.id.login_password);
         findViewById(R.id.login_back).setOnClickListener(this);
         findViewById(R.id.login_button).setOnClickListener(this);
         findViewById(R.id.login_register).setOnClickListener(this);

@@ -90,7 +90,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewPager = (ClickableViewPager) findViewById(R.id.main_view_pager);
+        viewPager = findViewById(R.id.main_view_pager);
         locatedArea = loadLastArea();
         // A logged-in user's homes and children come back from the last login.
         if (GlobalCache.homeAndChildSchool == null) {
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
                 R.drawable.main_carousel_2, R.drawable.main_carousel_3, R.drawable.main_carousel_4};
         backgroundSwitchTask = new BackgroundSwitchTask(this);
         carouselView.post(backgroundSwitchTask);
-        stopSchoolView = (TextView) findViewById(R.id.main_stop_school);
+        stopSchoolView = findViewById(R.id.main_stop_school);
         EventBus.getDefault().register(this);
         // The ad that the last start saved, then the guide on the first run only.
         if (!TextUtils.isEmpty(PrefsUtil.getString2("ads_background_img_name", this))) {
@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
         adClient.requestBackground();
 
         // The circle menu; it offers the typhoon item while a typhoon is active.
-        menuView = (CircleMenuView) findViewById(R.id.main_circle_menu);
+        menuView = findViewById(R.id.main_circle_menu);
         menuView.setOnCircleMenuItemListener(new MainPanelListener(this));
         TyphoonLoader.loadTyphoon(new TyphoonStatusCallback(this));
         UpdateChecker.check(this, new UpdateCheckCallback(this, false));

@@ -27,7 +27,7 @@ public class MovieWebViewActivity extends AppCompatActivity {
         setContentView(R.layout.activity_movie_web_view);
 
         findViewById(R.id.movie_back).setOnClickListener(new WebViewBackClickListener(this));
-        webView = (WebView) findViewById(R.id.movie_webview);
+        webView = findViewById(R.id.movie_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webViewClient = new MovieWebViewClient();
         webView.setWebViewClient(webViewClient);

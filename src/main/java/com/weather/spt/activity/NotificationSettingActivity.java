@@ -42,12 +42,12 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_notification_setting);
 
         loadingView = findViewById(R.id.notification_loading);
-        alarmSwitch = (Switch) findViewById(R.id.notification_alarm_switch);
+        alarmSwitch = findViewById(R.id.notification_alarm_switch);
         alarmSwitchListener = new AlarmSwitchListener(this);
         alarmSwitch.setOnCheckedChangeListener(alarmSwitchListener);
         findViewById(R.id.notification_add).setOnClickListener(this);
 
-        ListView listView = (ListView) findViewById(R.id.notification_list);
+        ListView listView = findViewById(R.id.notification_list);
         listView.setEmptyView(findViewById(R.id.notification_empty));
         adapter = new WarningListAdapter(this, this, warningList);
         listView.setAdapter(adapter);

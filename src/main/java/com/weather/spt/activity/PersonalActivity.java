@@ -61,10 +61,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_personal);
         loadingView = findViewById(R.id.personal_loading);
         progressView = findViewById(R.id.personal_progress);
-        avatarView = (ImageView) findViewById(R.id.personal_avatar);
-        nickText = (TextView) findViewById(R.id.personal_nick);
-        mobileText = (TextView) findViewById(R.id.personal_mobile);
-        areaText = (TextView) findViewById(R.id.personal_area);
+        avatarView = findViewById(R.id.personal_avatar);
+        nickText = findViewById(R.id.personal_nick);
+        mobileText = findViewById(R.id.personal_mobile);
+        areaText = findViewById(R.id.personal_area);
         findViewById(R.id.personal_back).setOnClickListener(this);
         findViewById(R.id.personal_edit).setOnClickListener(this);
         findViewById(R.id.personal_feedback).setOnClickListener(this);

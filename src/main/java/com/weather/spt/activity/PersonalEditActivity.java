@@ -63,10 +63,10 @@ public class PersonalEditActivity extends BaseActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_edit);
-        provinceText = (TextView) findViewById(R.id.personal_edit_province);
-        cityText = (TextView) findViewById(R.id.personal_edit_city);
-        nickEdit = (EditText) findViewById(R.id.personal_edit_nick);
-        photoView = (ImageView) findViewById(R.id.personal_edit_photo);
+        provinceText = findViewById(R.id.personal_edit_province);
+        cityText = findViewById(R.id.personal_edit_city);
+        nickEdit = findViewById(R.id.personal_edit_nick);
+        photoView = findViewById(R.id.personal_edit_photo);
         photoLoading = findViewById(R.id.personal_edit_photo_loading);
         uploadProgress = findViewById(R.id.personal_edit_upload_progress);
         provinceText.setOnClickListener(this);

@@ -49,17 +49,17 @@ public class PlaceSearchActivity extends BaseActivity implements SearchView.OnQu
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_place_search);
         findViewById(R.id.place_search_back).setOnClickListener(new PlaceBackClickListener(this));
-        searchView = (SearchView) findViewById(R.id.place_search_search);
+        searchView = findViewById(R.id.place_search_search);
         searchView.setOnQueryTextListener(this);
         historyLayout = findViewById(R.id.place_search_history_layout);
         findViewById(R.id.place_search_history_clear).setOnClickListener(new PlaceSearchHistoryClickListener(this));
-        ListView historyList = (ListView) findViewById(R.id.place_search_history_list);
+        ListView historyList = findViewById(R.id.place_search_history_list);
         historyAdapter = new ArrayAdapter<>(this, R.layout.item_place_detail, R.id.item_place_detail, histories);
         historyList.setAdapter(historyAdapter);
         historyList.setOnItemClickListener(new PlaceSearchHistoryItemListener(this, histories));
-        provinceList = (RecyclerView) findViewById(R.id.place_province_list);
+        provinceList = findViewById(R.id.place_province_list);
         provinceList.setLayoutManager(new LinearLayoutManager(this));
-        resultList = (RecyclerView) findViewById(R.id.place_search_result_list);
+        resultList = findViewById(R.id.place_search_result_list);
         resultList.setLayoutManager(new LinearLayoutManager(this));
 
         refreshHistory();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.weather.spt.adapter.OnPlaceClickListener;
 
-import java.io.Serializable;
 
 /**
  * Opens the city detail screen for the province that was tapped; the answer comes back under
@@ -23,7 +22,7 @@ class ProvinceItemClickListener implements OnPlaceClickListener {
         Intent intent = new Intent(this.activity, CityDetailActivity.class);
         // 1111 is passed as the raw intent flag bits.
         intent.setFlags(1111);
-        intent.putExtra("province", (Serializable) this.activity.provinces.get(i));
+        intent.putExtra("province", this.activity.provinces.get(i));
         this.activity.startActivityForResult(intent, 1100);
     }
 }

@@ -5,9 +5,7 @@ import android.widget.PopupMenu;
 
 import co.xsfdhtrn.tnmyteng.R;
 
-import com.weather.spt.bean.Area;
 import com.weather.spt.bean.City;
-import com.weather.spt.bean.Province;
 
 import java.util.ArrayList;
 
@@ -27,17 +25,17 @@ class ProvinceMenuItemClickListener implements PopupMenu.OnMenuItemClickListener
         // Menu item ids are 1-based, so id 1 maps to province index 0.
         this.activity.provinceSelection.setPosition(menuItem.getItemId() - 1);
         // A province whose id equals its first city's id lists its areas as cities
-        if (((Province) this.activity.provinces.get(menuItem.getItemId() - 1)).getProvinceId() == ((City) ((Province) this.activity.provinces.get(menuItem.getItemId() - 1)).getCityList().get(0)).getCityId()) {
+        if (this.activity.provinces.get(menuItem.getItemId() - 1).getProvinceId() == this.activity.provinces.get(menuItem.getItemId() - 1).getCityList().get(0).getCityId()) {
             this.activity.cities = new ArrayList();
             // Each area of that single city becomes a city entry, with the area's id and name.
-            for (int i = 0; i < ((City) ((Province) this.activity.provinces.get(menuItem.getItemId() - 1)).getCityList().get(0)).getAreaList().size(); i++) {
+            for (int i = 0; i < this.activity.provinces.get(menuItem.getItemId() - 1).getCityList().get(0).getAreaList().size(); i++) {
                 City city = new City();
-                city.setCityId(((Area) ((City) ((Province) this.activity.provinces.get(menuItem.getItemId() - 1)).getCityList().get(0)).getAreaList().get(i)).getAreaId());
-                city.setCityName(((Area) ((City) ((Province) this.activity.provinces.get(menuItem.getItemId() - 1)).getCityList().get(0)).getAreaList().get(i)).getAreaName());
+                city.setCityId(this.activity.provinces.get(menuItem.getItemId() - 1).getCityList().get(0).getAreaList().get(i).getAreaId());
+                city.setCityName(this.activity.provinces.get(menuItem.getItemId() - 1).getCityList().get(0).getAreaList().get(i).getAreaName());
                 this.activity.cities.add(city);
             }
         } else {
-            this.activity.cities = ((Province) this.activity.provinces.get(menuItem.getItemId() - 1)).getCityList();
+            this.activity.cities = this.activity.provinces.get(menuItem.getItemId() - 1).getCityList();
         }
         this.activity.initCityMenu();
         // The city label is reset to the placeholder because the old city may not be in the new

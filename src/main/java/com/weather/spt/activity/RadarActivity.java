@@ -30,7 +30,7 @@ public class RadarActivity extends AppCompatActivity {
         setContentView(R.layout.activity_radar);
 
         Area area = (Area) getIntent().getSerializableExtra("area");
-        webView = (WebView) findViewById(R.id.radar_page_webview);
+        webView = findViewById(R.id.radar_page_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new RadarWebChromeClient(this));

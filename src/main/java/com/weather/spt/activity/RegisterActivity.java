@@ -34,10 +34,10 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        getCodeButton = (TextView) findViewById(R.id.register_get_code);
-        mobileEdit = (EditText) findViewById(R.id.register_mobile);
-        codeEdit = (EditText) findViewById(R.id.register_code);
-        passwordEdit = (EditText) findViewById(R.id.register_password);
+        getCodeButton = findViewById(R.id.register_get_code);
+        mobileEdit = findViewById(R.id.register_mobile);
+        codeEdit = findViewById(R.id.register_code);
+        passwordEdit = findViewById(R.id.register_password);
         getCodeButton.setOnClickListener(this);
         findViewById(R.id.register_button).setOnClickListener(this);
         findViewById(R.id.register_back).setOnClickListener(this);

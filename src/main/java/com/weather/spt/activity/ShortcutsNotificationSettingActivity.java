@@ -49,16 +49,16 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
         currentArea.setClient_id(DeviceUtils.getClientId(this));
 
         loadingView = findViewById(R.id.shortcuts_loading);
-        selectAllText = (TextView) findViewById(R.id.shortcuts_select_all_text);
+        selectAllText = findViewById(R.id.shortcuts_select_all_text);
         ((TextView) findViewById(R.id.shortcuts_area_name)).setText(currentArea.getArea_name());
-        CheckBox selectAll = (CheckBox) findViewById(R.id.shortcuts_select_all);
+        CheckBox selectAll = findViewById(R.id.shortcuts_select_all);
         selectAll.setOnCheckedChangeListener(new ShortcutsSelectAllListener(this));
         // Runs after the select-all listener, so the type boxes show its choice.
         selectAll.setOnClickListener(this);
         findViewById(R.id.shortcuts_custom).setOnClickListener(this);
         findViewById(R.id.shortcuts_submit).setOnClickListener(this);
 
-        LinearLayout typesView = (LinearLayout) findViewById(R.id.shortcuts_types);
+        LinearLayout typesView = findViewById(R.id.shortcuts_types);
         for (String type : DeviceUtils.getAllAreas()) {
             CheckBox check = new CheckBox(this);
             check.setText(type);

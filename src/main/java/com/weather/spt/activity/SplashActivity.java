@@ -36,10 +36,10 @@ public class SplashActivity extends AppCompatActivity {
             finish();
             return;
         }
-        ImageView adView = (ImageView) findViewById(R.id.splash_ad_image);
+        ImageView adView = findViewById(R.id.splash_ad_image);
         adView.setImageBitmap(ad);
         adView.setOnClickListener(new SplashAdClickListener(this, PrefsUtil.getString2("ads_background_click_url", this)));
-        skipView = (TextView) findViewById(R.id.splash_skip);
+        skipView = findViewById(R.id.splash_skip);
         skipView.setOnClickListener(new SplashExitListener(this));
         countdownTask = new SplashCountdownTask(this);
         skipView.post(countdownTask);

@@ -28,7 +28,7 @@ public class StopClassInfoActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stop_class_info);
 
-        webView = (WebView) findViewById(R.id.stop_class_info_webview);
+        webView = findViewById(R.id.stop_class_info_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new StopClassInfoWebChromeClient(this));

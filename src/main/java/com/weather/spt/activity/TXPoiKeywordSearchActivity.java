@@ -55,7 +55,7 @@ public class TXPoiKeywordSearchActivity extends BaseActivity implements TextWatc
         operType = getIntent().getIntExtra("operType", 1105);
 
         findViewById(R.id.poi_search_back).setOnClickListener(new PlaceBackClickListener(this));
-        regionView = (TextView) findViewById(R.id.poi_search_region);
+        regionView = findViewById(R.id.poi_search_region);
         String region = getIntent().getStringExtra("region");
         if (!TextUtils.isEmpty(region)) {
             regionView.setText(region);
@@ -63,7 +63,7 @@ public class TXPoiKeywordSearchActivity extends BaseActivity implements TextWatc
         regionView.setOnClickListener(this);
         suggestionParam = new SuggestionParam().region(regionView.getText().toString());
         ((EditText) findViewById(R.id.poi_search_keyword)).addTextChangedListener(this);
-        resultListView = (RecyclerView) findViewById(R.id.poi_search_result_list);
+        resultListView = findViewById(R.id.poi_search_result_list);
         resultListView.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -50,8 +50,8 @@ class WarningListAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and the recycled view is ignored, so no old
         // listener stays bound to a reused row.
         View inflate = this.inflater.inflate(R.layout.item_notification, viewGroup, false);
-        TextView textView = (TextView) inflate.findViewById(R.id.item_content);
-        Switch switchR = (Switch) inflate.findViewById(R.id.notification_switch);
+        TextView textView = inflate.findViewById(R.id.item_content);
+        Switch switchR = inflate.findViewById(R.id.notification_switch);
         textView.setText(this.items.get(i).getArea_name());
         // Status 1 means checked; the listener is attached afterwards, so this setChecked does not
         // fire a request.

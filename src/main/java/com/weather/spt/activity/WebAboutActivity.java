@@ -31,7 +31,7 @@ public class WebAboutActivity extends AppCompatActivity {
 
         findViewById(R.id.web_about_close).setOnClickListener(new WebAboutCloseListener(this));
         findViewById(R.id.web_about_reload).setOnClickListener(new WebAboutReloadListener(this));
-        webView = (WebView) findViewById(R.id.web_about_webview);
+        webView = findViewById(R.id.web_about_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.setWebChromeClient(new WebAboutWebChromeClient(this));

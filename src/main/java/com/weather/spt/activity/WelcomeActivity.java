@@ -20,7 +20,7 @@ public class WelcomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_welcome);
 
-        TextView textView = (TextView) findViewById(R.id.textView);
+        TextView textView = findViewById(R.id.textView);
 
         // Kept in a field, but nothing here starts a version check with it.
         versionCallback = new WelcomeUpdateListener(this);
