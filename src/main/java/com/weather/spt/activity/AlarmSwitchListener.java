@@ -25,7 +25,7 @@ class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
         } else {
             // Not logged in: revert the switch and ask the user to log in first
             compoundButton.setChecked(!z);
-            Toast.makeText(this.activity, "旧用户需要登录后才能修改设置！", 1).show();
+            Toast.makeText(this.activity, "旧用户需要登录后才能修改设置！", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,7 +15,7 @@ class AvatarUploadImageListener extends com.nostra13.universalimageloader.core.l
 
     @Override
     public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-        this.callback.activity.photoLoading.setVisibility(8);
+        this.callback.activity.photoLoading.setVisibility(View.GONE);
         this.callback.activity.photoLoaded = true;
     }
 }

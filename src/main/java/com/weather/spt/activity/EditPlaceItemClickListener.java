@@ -1,5 +1,6 @@
 package com.weather.spt.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -78,7 +79,7 @@ class EditPlaceItemClickListener implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent();
                 // For example, position 3 with one placeholder before it gives 3 - 1 + 1 = 3.
                 intent.putExtra("selectCityView", position - size + 1);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         }

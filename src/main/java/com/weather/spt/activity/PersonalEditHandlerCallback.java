@@ -2,6 +2,7 @@ package com.weather.spt.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import co.xsfdhtrn.tnmyteng.R;
@@ -42,8 +43,8 @@ class PersonalEditHandlerCallback implements Handler.Callback {
                 PrefsUtil.putString("UserBean", new com.google.gson.Gson().toJson(GlobalCache.currentUser, UserBean.class), this.activity);
                 // RankHolder(4) tells other listeners that the avatar changed.
                 org.greenrobot.eventbus.EventBus.getDefault().post(new RankHolder(4));
-                this.activity.uploadProgress.setVisibility(8);
-                this.activity.photoLoading.setVisibility(0);
+                this.activity.uploadProgress.setVisibility(View.GONE);
+                this.activity.photoLoading.setVisibility(View.VISIBLE);
                 // Drop cached copies so the new photo is fetched again
                 com.nostra13.universalimageloader.utils.DiskCacheUtils.removeFromCache(this.activity.photoUrl, ImageLoader.getInstance().getDiskCache());
                 com.nostra13.universalimageloader.utils.MemoryCacheUtils.removeFromCache(this.activity.photoUrl, ImageLoader.getInstance().getMemoryCache());
@@ -52,8 +53,8 @@ class PersonalEditHandlerCallback implements Handler.Callback {
                 ImageLoader.getInstance().displayImage(this.activity.photoUrl, this.activity.photoView, this.activity.imageOptions, new AvatarUploadImageListener(this));
                 break;
             case 303:
-                this.activity.uploadProgress.setVisibility(8);
-                Toast.makeText(this.activity, this.activity.getString(R.string.update_img_failure), 0).show();
+                this.activity.uploadProgress.setVisibility(View.GONE);
+                Toast.makeText(this.activity, this.activity.getString(R.string.update_img_failure), Toast.LENGTH_SHORT).show();
                 break;
         }
         return false;

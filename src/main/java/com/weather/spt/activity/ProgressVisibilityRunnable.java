@@ -1,5 +1,7 @@
 package com.weather.spt.activity;
 
+import android.view.View;
+
 /**
  * Shows the progress view when visible is true and hides it with GONE otherwise.
  */
@@ -13,9 +15,9 @@ class ProgressVisibilityRunnable implements Runnable {
     @Override
     public void run() {
         if (this.thread.visible) {
-            this.thread.activity.progressView.setVisibility(0);
+            this.thread.activity.progressView.setVisibility(View.VISIBLE);
         } else {
-            this.thread.activity.progressView.setVisibility(8);
+            this.thread.activity.progressView.setVisibility(View.GONE);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.weather.spt.activity;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -19,7 +20,7 @@ class ReloadClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // The loading view is shown before the request, so the presenter's callbacks are expected
         // to hide it.
-        this.activity.loadingView.setVisibility(0);
+        this.activity.loadingView.setVisibility(View.VISIBLE);
         this.activity.userInfoPresenter.fetchUser(PrefsUtil.getString2("mobile", this.activity), DeviceUtils.getClientId(this.activity), PrefsUtil.getString2("token", this.activity));
     }
 }

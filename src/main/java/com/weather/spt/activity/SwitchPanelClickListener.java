@@ -14,9 +14,8 @@ class SwitchPanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 and 8 are View.VISIBLE and View.GONE.
-        this.callback.activity.loadingView.setVisibility(0);
+        this.callback.activity.loadingView.setVisibility(View.VISIBLE);
         this.callback.activity.loadData();
-        this.callback.activity.errorView.setVisibility(8);
+        this.callback.activity.errorView.setVisibility(View.GONE);
     }
 }

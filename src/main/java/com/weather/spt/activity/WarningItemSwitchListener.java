@@ -27,7 +27,7 @@ class WarningItemSwitchListener implements CompoundButton.OnCheckedChangeListene
         } else {
             // Not logged in: revert the switch and ask the user to log in first
             compoundButton.setChecked(!z);
-            Toast.makeText(this.adapter.activity, "旧用户需要登录后才能修改设置！", 1).show();
+            Toast.makeText(this.adapter.activity, "旧用户需要登录后才能修改设置！", Toast.LENGTH_LONG).show();
         }
     }
 }
