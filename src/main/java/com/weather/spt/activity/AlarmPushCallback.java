@@ -17,9 +17,9 @@ class AlarmPushCallback implements Callback<ResponseResult> {
     final NotificationSettingActivity activity;
     final int pushStatus;
 
-    AlarmPushCallback(NotificationSettingActivity notificationSettingActivity, int i) {
+    AlarmPushCallback(NotificationSettingActivity notificationSettingActivity, int pushStatus) {
         this.activity = notificationSettingActivity;
-        this.pushStatus = i;
+        this.pushStatus = pushStatus;
     }
 
     @Override

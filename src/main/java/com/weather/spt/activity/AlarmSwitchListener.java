@@ -17,14 +17,14 @@ class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The update goes through if data is not loaded yet or the user is logged in; otherwise
         // the switch is reverted.
         if (!GlobalCache.isDataLoaded || PrefsUtil.getBoolean2("isLogin", false, this.activity.getApplication())) {
-            NotificationSettingActivity.updateAlarmPush(this.activity, z ? 1 : 0);
+            NotificationSettingActivity.updateAlarmPush(this.activity, isChecked ? 1 : 0);
         } else {
             // Not logged in: revert the switch and ask the user to log in first
-            compoundButton.setChecked(!z);
+            compoundButton.setChecked(!isChecked);
             Toast.makeText(this.activity, "旧用户需要登录后才能修改设置！", Toast.LENGTH_LONG).show();
         }
     }

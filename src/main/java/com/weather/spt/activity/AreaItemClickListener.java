@@ -18,11 +18,11 @@ class AreaItemClickListener implements OnSearchResultLongClickListener{
     }
 
     @Override
-    public void onItemLongClick(View view, int i) {
-        this.activity.saveSearchHistory(this.activity.areas.get(i).getAreaName());
+    public void onItemLongClick(View view, int position) {
+        this.activity.saveSearchHistory(this.activity.areas.get(position).getAreaName());
         Intent intent = new Intent();
         this.activity.resultCity = new City();
-        this.activity.resultCity.setArea(this.activity.areas.get(i));
+        this.activity.resultCity.setArea(this.activity.areas.get(position));
         // Only the area is set on the new City, so the caller has to read the area from it.
         intent.putExtra("areaResult", this.activity.resultCity);
         this.activity.setResult(1101, intent);

@@ -14,7 +14,7 @@ class AvatarUploadImageListener extends com.nostra13.universalimageloader.core.l
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.callback.activity.photoLoading.setVisibility(View.GONE);
         this.callback.activity.photoLoaded = true;
     }

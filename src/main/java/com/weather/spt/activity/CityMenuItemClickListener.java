@@ -16,14 +16,14 @@ class CityMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         this.activity.cityText.setText(menuItem.getTitle());
-        String string = String.valueOf(menuItem.getTitle());
+        String city = String.valueOf(menuItem.getTitle());
         // Strip the trailing district/county/city suffix
-        if (string.contains("区") || (string.length() > 2 && string.contains("县"))) {
-            string = string.substring(0, string.length() - 1);
-        } else if (string.contains("市")) {
-            string = string.substring(0, string.length() - 1);
+        if (city.contains("区") || (city.length() > 2 && city.contains("县"))) {
+            city = city.substring(0, city.length() - 1);
+        } else if (city.contains("市")) {
+            city = city.substring(0, city.length() - 1);
         }
-        this.activity.userInfo.setCity(string);
+        this.activity.userInfo.setCity(city);
         return false;
     }
 }

@@ -17,7 +17,7 @@ class ClearCacheClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.showProgress("正在清空缓存...");
         new OperationDB(null).deleteAllItem(false);
         // The current city key is read from AppConfig at call time, so that preference entry is

@@ -11,8 +11,7 @@ class GuideStartTask implements Runnable {
 
     @Override
     public void run() {
-        Intent startMain = new Intent(activity, GuideActivity.class);
-        activity.startActivity(startMain);
+        activity.startActivity(new Intent(activity, GuideActivity.class));
         // Passing 0, 0 turns off the enter and exit animations when opening the guide.
         activity.overridePendingTransition(0, 0);
     }

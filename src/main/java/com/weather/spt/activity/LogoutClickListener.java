@@ -20,15 +20,15 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.activity.showProgress("正在注销用户...");
-        JSONObject jSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         try {
-            jSONObject.put("client_id", DeviceUtils.getClientId(this.activity));
-            jSONObject.put("user_id", PrefsUtil.getString2("userId", this.activity));
+            json.put("client_id", DeviceUtils.getClientId(this.activity));
+            json.put("user_id", PrefsUtil.getString2("userId", this.activity));
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.activity.logoutPresenter.submitResult(jSONObject);
+        this.activity.logoutPresenter.submitResult(json);
     }
 }

@@ -35,7 +35,6 @@ class MainClearCacheListener implements DialogInterface.OnClickListener {
         EventBus.getDefault().post(new RankHolder(3));
         // A Handler built without arguments uses the calling thread's looper, so the delayed task
         // runs on this click's thread.
-        Handler myHandler = new Handler();
-        myHandler.postDelayed(new LogoutDoneTask(this), 3000);
+        new Handler().postDelayed(new LogoutDoneTask(this), 3000);
     }
 }

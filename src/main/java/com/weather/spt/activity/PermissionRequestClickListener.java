@@ -17,7 +17,7 @@ class PermissionRequestClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         ArrayList list = DeviceUtils.getDeniedPermissions(this.activity, 1290);
         // The request is skipped when nothing is denied. The 1290 passed to the lookup differs
         // from the 129 request code, so a result handler has to match 129.

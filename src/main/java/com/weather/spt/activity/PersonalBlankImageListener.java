@@ -14,6 +14,6 @@ class PersonalBlankImageListener extends com.nostra13.universalimageloader.core.
     }
 
     @Override
-    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
     }
 }

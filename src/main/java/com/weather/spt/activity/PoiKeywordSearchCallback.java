@@ -30,17 +30,17 @@ class PoiKeywordSearchCallback implements HttpResponseListener {
         if(obj.data != null){
             ArrayList<TXPoiAddressBean> dataList = new ArrayList<>();
             for(SuggestionResultObject.SuggestionData data : obj.data){
-                double poi_LongPoint = data.location.lng;
-                double poi_LatPoint = data.location.lat;
-                String poi_adress = data.address;
-                String poi_name = data.title;
-                String poi_adcode = data.adcode;
-                String poi_province = data.province;
-                String poi_city = data.city;
-                String poi_district = data.district;
+                double longitude = data.location.lng;
+                double latitude = data.location.lat;
+                String address = data.address;
+                String name = data.title;
+                String adcode = data.adcode;
+                String province = data.province;
+                String city = data.city;
+                String district = data.district;
                 // Coordinates are stored as strings, longitude first, as the bean constructor
                 // takes them.
-                TXPoiAddressBean txAddress = new TXPoiAddressBean(String.valueOf(poi_LongPoint),String.valueOf(poi_LatPoint),poi_name,poi_adcode,poi_province,poi_city,poi_district,poi_adress);
+                TXPoiAddressBean txAddress = new TXPoiAddressBean(String.valueOf(longitude),String.valueOf(latitude),name,adcode,province,city,district,address);
                 dataList.add(txAddress);
             }
             // A new adapter is built for each response instead of updating the old one.

@@ -7,9 +7,9 @@ class ProgressThread extends Thread{
     final PersonalActivity activity;
     final boolean visible;
 
-    ProgressThread(PersonalActivity personalActivity, boolean z) {
+    ProgressThread(PersonalActivity personalActivity, boolean visible) {
         this.activity = personalActivity;
-        this.visible = z;
+        this.visible = visible;
     }
 
     @Override

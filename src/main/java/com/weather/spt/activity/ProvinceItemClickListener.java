@@ -18,11 +18,11 @@ class ProvinceItemClickListener implements OnPlaceClickListener {
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         Intent intent = new Intent(this.activity, CityDetailActivity.class);
         // 1111 is passed as the raw intent flag bits.
         intent.setFlags(1111);
-        intent.putExtra("province", this.activity.provinces.get(i));
+        intent.putExtra("province", this.activity.provinces.get(position));
         this.activity.startActivityForResult(intent, 1100);
     }
 }

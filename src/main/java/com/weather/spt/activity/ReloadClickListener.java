@@ -17,7 +17,7 @@ class ReloadClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The loading view is shown before the request, so the presenter's callbacks are expected
         // to hide it.
         this.activity.loadingView.setVisibility(View.VISIBLE);

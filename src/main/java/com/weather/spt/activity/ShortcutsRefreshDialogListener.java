@@ -13,7 +13,7 @@ class ShortcutsRefreshDialogListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         activity.requestWarningSettings(0);
     }
 }

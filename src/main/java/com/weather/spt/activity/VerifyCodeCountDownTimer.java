@@ -13,9 +13,9 @@ class VerifyCodeCountDownTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows whole seconds left, truncating: 5999 ms left shows as 5.
-        activity.getCodeButton.setText((l / 1000) + "秒后重新获取");
+        activity.getCodeButton.setText((millisUntilFinished / 1000) + "秒后重新获取");
     }
 
     @Override

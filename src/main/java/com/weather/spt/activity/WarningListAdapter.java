@@ -35,31 +35,31 @@ class WarningListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        // getItem and getItemId are stubs; callers index items directly instead.
+    public Object getItem(int position) {
+        // getItem and getItemId give nothing back; callers index items directly instead.
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh row is inflated on every call and the recycled view is ignored, so no old
         // listener stays bound to a reused row.
-        View inflate = this.inflater.inflate(R.layout.item_notification, viewGroup, false);
-        TextView textView = inflate.findViewById(R.id.item_content);
-        Switch switchR = inflate.findViewById(R.id.notification_switch);
-        textView.setText(this.items.get(i).getArea_name());
+        View row = this.inflater.inflate(R.layout.item_notification, parent, false);
+        TextView textView = row.findViewById(R.id.item_content);
+        Switch switchView = row.findViewById(R.id.notification_switch);
+        textView.setText(this.items.get(position).getArea_name());
         // Status 1 means checked; the listener is attached afterwards, so this setChecked does not
         // fire a request.
-        switchR.setChecked(this.items.get(i).getStatus() == 1);
+        switchView.setChecked(this.items.get(position).getStatus() == 1);
         // Row switches can only be used while the master push status is 1; this needs
         // GlobalCache.warningQuery to be non-null.
-        switchR.setEnabled(GlobalCache.warningQuery.getAlarm_push_status() == 1);
-        switchR.setOnCheckedChangeListener(new WarningItemSwitchListener(this, i));
-        return inflate;
+        switchView.setEnabled(GlobalCache.warningQuery.getAlarm_push_status() == 1);
+        switchView.setOnCheckedChangeListener(new WarningItemSwitchListener(this, position));
+        return row;
     }
 }

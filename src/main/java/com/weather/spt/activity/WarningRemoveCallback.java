@@ -21,11 +21,11 @@ class WarningRemoveCallback implements Callback<ResponseResult> {
     final int id;
     final int index;
 
-    WarningRemoveCallback(NotificationSettingActivity notificationSettingActivity, int i, int i2, String str) {
+    WarningRemoveCallback(NotificationSettingActivity notificationSettingActivity, int index, int id, String code) {
         this.activity = notificationSettingActivity;
-        this.index = i;
-        this.id = i2;
-        this.code = str;
+        this.index = index;
+        this.id = id;
+        this.code = code;
     }
 
     @Override
@@ -50,8 +50,7 @@ class WarningRemoveCallback implements Callback<ResponseResult> {
             this.activity.refreshView();
             return;
         }
-        String str = "修改预警设置信息失败，是否重试？";
         Log.d("test4", String.valueOf(response.body()) + "id:" + this.id + "code:" + this.code);
-        this.activity.showRetryDialog(3, str, this.index, this.id, -1);
+        this.activity.showRetryDialog(3, "修改预警设置信息失败，是否重试？", this.index, this.id, -1);
     }
 }

@@ -20,11 +20,11 @@ class WarningStatusUpdateCallback implements Callback<ResponseResult> {
     final int position;
     final int status;
 
-    WarningStatusUpdateCallback(NotificationSettingActivity notificationSettingActivity, int i, int i2, int i3) {
+    WarningStatusUpdateCallback(NotificationSettingActivity notificationSettingActivity, int position, int status, int oldStatus) {
         this.activity = notificationSettingActivity;
-        this.position = i;
-        this.status = i2;
-        this.oldStatus = i3;
+        this.position = position;
+        this.status = status;
+        this.oldStatus = oldStatus;
     }
 
     @Override
