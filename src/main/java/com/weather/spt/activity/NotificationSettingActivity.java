@@ -145,7 +145,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
         new AlertDialog.Builder(this)
                 .setMessage(R.string.notification_permission_tip)
                 .setPositiveButton(R.string.confirm, new NotificationPermissionListener(this))
-                .setNegativeButton(R.string.cancel, new NotificationDialogCloseListener(this))
+                .setNegativeButton(R.string.cancel, new NotificationDialogDismissListener(this))
                 .show();
     }
 

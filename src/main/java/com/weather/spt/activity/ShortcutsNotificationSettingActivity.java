@@ -70,7 +70,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
             new AlertDialog.Builder(this)
                     .setMessage(R.string.notification_permission_tip)
                     .setPositiveButton(R.string.confirm, new ShortcutsPermissionRequestListener(this))
-                    .setNegativeButton(R.string.cancel, new FinishActivityDialogListener(this))
+                    .setNegativeButton(R.string.cancel, new ShortcutsFinishDialogListener(this))
                     .show();
         }
     }
