@@ -30,7 +30,7 @@ class AlertInfoHandler implements Handler.Callback {
             activity.errorView.setVisibility(View.GONE);
             Toast.makeText(activity, activity.getString(R.string.net_bad), Toast.LENGTH_LONG).show();
             activity.loadingView.setVisibility(View.VISIBLE);
-            activity.loadingView.setOnClickListener(new SwitchPanelClickListener(this));
+            activity.loadingView.setOnClickListener(new AlertInfoRetryListener(this));
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;

@@ -59,7 +59,7 @@ public class CityDetailActivity extends BaseActivity implements SearchView.OnQue
         searchView = findViewById(R.id.city_detail_search);
         searchView.setOnQueryTextListener(this);
         historyLayout = findViewById(R.id.city_detail_history_layout);
-        findViewById(R.id.city_detail_history_clear).setOnClickListener(new HistoryClickListener(this));
+        findViewById(R.id.city_detail_history_clear).setOnClickListener(new CityDetailHistoryClearListener(this));
         ListView historyList = findViewById(R.id.city_detail_history_list);
         historyAdapter = new ArrayAdapter<>(this, R.layout.item_place_detail, R.id.item_place_detail, histories);
         historyList.setAdapter(historyAdapter);

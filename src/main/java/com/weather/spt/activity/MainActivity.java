@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity {
 
         // The circle menu; it offers the typhoon item while a typhoon is active.
         menuView = findViewById(R.id.main_circle_menu);
-        menuView.setOnCircleMenuItemListener(new MainPanelListener(this));
+        menuView.setOnCircleMenuItemListener(new MainMenuItemListener(this));
         TyphoonLoader.loadTyphoon(new TyphoonStatusCallback(this));
         UpdateChecker.check(this, new UpdateCheckCallback(this, false));
     }

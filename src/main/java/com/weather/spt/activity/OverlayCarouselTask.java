@@ -16,8 +16,8 @@ class OverlayCarouselTask implements Runnable {
     final GaoRatiaMapActivity activity;
     GroundOverlay overlay;
 
-    OverlayCarouselTask(GaoRatiaMapActivity context) {
-        this.activity = context;
+    OverlayCarouselTask(GaoRatiaMapActivity activity) {
+        this.activity = activity;
         index = 1;
     }
 

@@ -52,7 +52,7 @@ public class PlaceSearchActivity extends BaseActivity implements SearchView.OnQu
         searchView = findViewById(R.id.place_search_search);
         searchView.setOnQueryTextListener(this);
         historyLayout = findViewById(R.id.place_search_history_layout);
-        findViewById(R.id.place_search_history_clear).setOnClickListener(new PlaceSearchHistoryClickListener(this));
+        findViewById(R.id.place_search_history_clear).setOnClickListener(new PlaceSearchHistoryClearListener(this));
         ListView historyList = findViewById(R.id.place_search_history_list);
         historyAdapter = new ArrayAdapter<>(this, R.layout.item_place_detail, R.id.item_place_detail, histories);
         historyList.setAdapter(historyAdapter);
@@ -63,7 +63,7 @@ public class PlaceSearchActivity extends BaseActivity implements SearchView.OnQu
         resultList.setLayoutManager(new LinearLayoutManager(this));
 
         refreshHistory();
-        new Thread(new LoadCityListTask(this)).start();
+        new Thread(new PlaceSearchProvinceLoadTask(this)).start();
     }
 
     void showProvinces() {

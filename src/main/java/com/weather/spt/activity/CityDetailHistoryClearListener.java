@@ -7,10 +7,10 @@ import com.weather.spt.push.PrefsUtil;
 /**
  * Clears the saved search history and then redraws the history list.
  */
-class HistoryClickListener implements View.OnClickListener {
+class CityDetailHistoryClearListener implements View.OnClickListener {
     final CityDetailActivity activity;
 
-    HistoryClickListener(CityDetailActivity activity) {
+    CityDetailHistoryClearListener(CityDetailActivity activity) {
         this.activity = activity;
     }
 

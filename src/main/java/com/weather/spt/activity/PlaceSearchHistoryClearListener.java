@@ -7,10 +7,10 @@ import com.weather.spt.push.PrefsUtil;
 /**
  * Clears the saved search history on click, then asks the activity to redraw its history list.
  */
-class PlaceSearchHistoryClickListener implements  View.OnClickListener{
+class PlaceSearchHistoryClearListener implements  View.OnClickListener{
     private final PlaceSearchActivity activity;
 
-    PlaceSearchHistoryClickListener(PlaceSearchActivity activity) {
+    PlaceSearchHistoryClearListener(PlaceSearchActivity activity) {
         this.activity = activity;
     }
 

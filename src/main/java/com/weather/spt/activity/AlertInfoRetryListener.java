@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Retry click on the error panel; it shows loading, restarts the load, then hides the error view.
  */
-class SwitchPanelClickListener implements View.OnClickListener {
+class AlertInfoRetryListener implements View.OnClickListener {
     final AlertInfoHandler callback;
 
-    SwitchPanelClickListener(AlertInfoHandler loadCallback) {
+    AlertInfoRetryListener(AlertInfoHandler loadCallback) {
         this.callback = loadCallback;
     }
 

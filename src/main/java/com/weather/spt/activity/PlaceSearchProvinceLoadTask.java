@@ -5,10 +5,10 @@ import com.weather.spt.push.AreaUtils;
 /**
  * Loads the searchable provinces off the UI thread; a null or empty result sends nothing.
  */
-class LoadCityListTask implements Runnable {
+class PlaceSearchProvinceLoadTask implements Runnable {
     final PlaceSearchActivity activity;
 
-    LoadCityListTask(PlaceSearchActivity placeSearchActivity) {
+    PlaceSearchProvinceLoadTask(PlaceSearchActivity placeSearchActivity) {
         this.activity = placeSearchActivity;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.weather.spt.view.OnCircleMenuItemListener;
 
-class MainPanelListener implements OnCircleMenuItemListener {
+class MainMenuItemListener implements OnCircleMenuItemListener {
     final MainActivity activity;
 
-    MainPanelListener(MainActivity activity) {
+    MainMenuItemListener(MainActivity activity) {
         this.activity = activity;
     }
 
