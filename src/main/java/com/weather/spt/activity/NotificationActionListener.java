@@ -3,7 +3,7 @@ package com.weather.spt.activity;
 import android.content.DialogInterface;
 
 /**
- * One listener serves several dialogs: action 1 opens settings, 2 resends an area's switch, 3
+ * One listener serves several dialogs: action 1 reloads the settings, 2 resends an area's switch, 3
  * removes a warning, 4 resends the master switch, 5 shows the permission tip, and anything else
  * does nothing.
  */
@@ -23,7 +23,7 @@ class NotificationActionListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (action) {
             case 1:
-                activity.openSettings();
+                activity.loadSettings();
                 break;
             case 2:
                 NotificationSettingActivity.resendWarningStatus(activity, position, itemId, status);

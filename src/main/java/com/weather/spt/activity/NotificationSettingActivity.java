@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class NotificationSettingActivity extends BaseActivity implements View.OnClickListener {
     List<WarningInformationQuery$ListBean> warningList;
-    List<Province> areaList;
+    List<Province> provinces;
 
     private View loadingView;
     private Switch alarmSwitch;
@@ -54,11 +54,11 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
         listView.setOnItemClickListener(new AlertTypeItemClickListener(this));
         listView.setOnItemLongClickListener(new DeleteItemLongClickListener(this));
 
-        new Thread(new NotificationLoadTask(this)).start();
+        new Thread(new NotificationProvinceLoadTask(this)).start();
         if (DeviceUtils.getDeniedPermissions(this, 1292).size() > 0) {
             showPermissionTip();
         }
-        openSettings();
+        loadSettings();
     }
 
     private static AlarmSettingApi api() {
@@ -72,7 +72,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     /**
      * Loads the user's alert settings; also the retry of a failed load.
      */
-    void openSettings() {
+    void loadSettings() {
         loadingView.setVisibility(View.VISIBLE);
         api().queryAlarmSetting(userId(this), DeviceUtils.getClientId(this)).enqueue(new WarningQueryCallback(this));
     }
@@ -161,7 +161,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     }
 
     void onSyncSuccess() {
-        openSettings();
+        loadSettings();
     }
 
     /**
@@ -182,11 +182,11 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
      */
     @Override
     public void onClick(View view) {
-        for (int i = 0; areaList != null && i < areaList.size(); i++) {
-            if (areaList.get(i).getProvinceId() == 440000) {
+        for (int i = 0; provinces != null && i < provinces.size(); i++) {
+            if (provinces.get(i).getProvinceId() == 440000) {
                 Intent intent = new Intent(this, CityDetailActivity.class);
                 intent.setFlags(2222);
-                intent.putExtra("province", areaList.get(i));
+                intent.putExtra("province", provinces.get(i));
                 intent.putExtra("requestCode", 2200);
                 startActivityForResult(intent, 2200);
                 return;

@@ -25,11 +25,11 @@ class PoiKeywordSearchCallback implements HttpResponseListener {
 
     @Override
     public void onSuccess(int statusCode, BaseObject object) {
-        SuggestionResultObject obj = (SuggestionResultObject) object;
+        SuggestionResultObject result = (SuggestionResultObject) object;
         // A null data list leaves the previous results on screen.
-        if(obj.data != null){
+        if(result.data != null){
             ArrayList<TXPoiAddressBean> dataList = new ArrayList<>();
-            for(SuggestionResultObject.SuggestionData data : obj.data){
+            for(SuggestionResultObject.SuggestionData data : result.data){
                 double longitude = data.location.lng;
                 double latitude = data.location.lat;
                 String address = data.address;

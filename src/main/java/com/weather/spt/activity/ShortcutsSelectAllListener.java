@@ -9,7 +9,7 @@ import com.weather.spt.push.DeviceUtils;
 import java.util.ArrayList;
 
 /**
- * Select-all toggle: checking adds every area not yet selected, unchecking clears the whole
+ * Select-all toggle: checking adds every alert type not yet selected, unchecking clears the whole
  * selection.
  */
 class ShortcutsSelectAllListener implements CompoundButton.OnCheckedChangeListener {
@@ -23,12 +23,12 @@ class ShortcutsSelectAllListener implements CompoundButton.OnCheckedChangeListen
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
             activity.selectAllText.setTextColor(activity.getResources().getColor(R.color.colorPrimary));
-            // Areas already in the selection are skipped so select-all never adds duplicates.
-            ArrayList<String> areaList = DeviceUtils.getAllAreas();
+            // Types already in the selection are skipped so select-all never adds duplicates.
+            ArrayList<String> types = DeviceUtils.getAllAreas();
 
-            for (int i = 0; i < areaList.size(); i++) {
-                if (!activity.containsItem(areaList.get(i))) {
-                    activity.selectedItems.add(areaList.get(i));
+            for (int i = 0; i < types.size(); i++) {
+                if (!activity.containsItem(types.get(i))) {
+                    activity.selectedItems.add(types.get(i));
                 }
             }
         } else {
