@@ -50,7 +50,7 @@ class AlertMeanSubscriber extends Subscriber<AlertMean> {
 
     public void showAlertMean(AlertMean alertMean) {
         Log.i("AlertInfoDetailActivity","onNext: "+new Gson().toJson(alertMean));
-        Log.i("AlertInfoDetailActivity","onItemClick: "+"------AlertMean----"+new Gson().toJson(alertMean));;
+        Log.i("AlertInfoDetailActivity","onItemClick: "+"------AlertMean----"+new Gson().toJson(alertMean));
         // Copies the alert's type, category and area onto the meaning before it is passed on.
         if (alertMean != null) {
             alertMean.setAlertType(alertInfo.getAlertType());

@@ -18,11 +18,11 @@ class PermissionRequestClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        ArrayList list = DeviceUtils.getDeniedPermissions(this.activity, 1290);
+        ArrayList<String> list = DeviceUtils.getDeniedPermissions(this.activity, 1290);
         // The request is skipped when nothing is denied. The 1290 passed to the lookup differs
         // from the 129 request code, so a result handler has to match 129.
         if (list.size() > 0) {
-            this.activity.requestPermissions((String[]) list.toArray(new String[list.size()]), 129);
+            this.activity.requestPermissions(list.toArray(new String[list.size()]), 129);
         }
     }
 }
