@@ -27,7 +27,7 @@ class AlertTypeQueryCallback implements Callback<WarningInformationQuery> {
         }
         // The progress is dismissed before the dialog so the retry prompt is not covered.
         activity.dismissProgress();
-        activity.showMessageDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
+        activity.showRetryDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
     }
 
     @Override
@@ -39,7 +39,7 @@ class AlertTypeQueryCallback implements Callback<WarningInformationQuery> {
             GlobalCache.warningQuery = response.body();
         } else {
             GlobalCache.warningQuery = null;
-            activity.showMessageDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
+            activity.showRetryDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
         }
     }
 }

@@ -86,9 +86,9 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
         type100Text = findViewById(R.id.type100_text);
 
         for (int type = 10; type <= 100; type += 10) {
-            check(type).setText(DeviceUtils.typeName(type));
-            check(type).setOnCheckedChangeListener(this);
-            ((View) check(type).getParent()).setOnClickListener(this);
+            typeCheck(type).setText(DeviceUtils.typeName(type));
+            typeCheck(type).setOnCheckedChangeListener(this);
+            ((View) typeCheck(type).getParent()).setOnClickListener(this);
         }
         // "type-level title" entries, e.g. "暴雨-橙色预警"
         List<String> cityAlert = getIntent().getStringArrayListExtra("cityAlert");
@@ -96,8 +96,8 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
             String[] parts = cityAlert.get(i).split("-", 2);
             int type = typeCode(parts[0]);
             if (type > 0 && parts.length == 2) {
-                check(type).setChecked(true);
-                row(type, DeviceUtils.levelOf(parts[1]), parts[1]);
+                typeCheck(type).setChecked(true);
+                showLevel(type, DeviceUtils.levelOf(parts[1]), parts[1]);
                 WarningInformationAdd$WeatherBean setting = new WarningInformationAdd$WeatherBean();
                 setting.setWeather_type(parts[0]);
                 setting.setWeather_level(String.valueOf(DeviceUtils.levelOf(parts[1])));
@@ -116,12 +116,12 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
         return 0;
     }
 
-    private CheckBox check(int type) {
+    private CheckBox typeCheck(int type) {
         CheckBox[] checks = {type10Check, type20Check, type30Check, type40Check, type50Check, type60Check, type70Check, type80Check, type90Check, type100Check};
         return checks[type / 10 - 1];
     }
 
-    private void row(int type, int level, String title) {
+    private void showLevel(int type, int level, String title) {
         ImageView[] icons = {type10Icon, type20Icon, type30Icon, type40Icon, type50Icon, type60Icon, type70Icon, type80Icon, type90Icon, type100Icon};
         TextView[] texts = {type10Text, type20Text, type30Text, type40Text, type50Text, type60Text, type70Text, type80Text, type90Text, type100Text};
         icons[type / 10 - 1].setImageResource(LEVEL_ICONS[level]);
@@ -171,7 +171,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
                 it.remove();
             }
         }
-        row(type, 0, getString(R.string.alert_type_set_none));
+        showLevel(type, 0, getString(R.string.alert_type_set_none));
     }
 
     private static AlarmSettingApi api() {
@@ -205,7 +205,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
                 .enqueue(new AlertTypeQueryCallback(this));
     }
 
-    void showMessageDialog(int kind, String message, int position, int id, int status) {
+    void showRetryDialog(int kind, String message, int position, int id, int status) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_settings_retry, new RetryDialogListener(this))

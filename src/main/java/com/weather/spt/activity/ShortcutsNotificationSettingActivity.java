@@ -151,7 +151,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
                 .enqueue(new WarningSettingCallback(this, mode));
     }
 
-    void showDialog(int kind, String message, int position, int id, int status) {
+    void showRetryDialog(int kind, String message, int position, int id, int status) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_settings_retry, new ShortcutsRefreshDialogListener(this))

@@ -35,7 +35,7 @@ class WarningSettingCallback implements Callback<WarningInformationQuery> {
         } else {
             // The cache is cleared on a bad response so stale settings aren't used.
             GlobalCache.warningQuery = null;
-            activity.showDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
+            activity.showRetryDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
         }
     }
 
@@ -47,6 +47,6 @@ class WarningSettingCallback implements Callback<WarningInformationQuery> {
         }
 
         activity.dismissProgress();
-        activity.showDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
+        activity.showRetryDialog(1, "获取预警设置信息失败，请重试？", -1, -1, -1);
     }
 }
