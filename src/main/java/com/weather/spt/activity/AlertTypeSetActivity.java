@@ -210,7 +210,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_settings_retry, new RetryDialogListener(this))
                 .setNegativeButton(R.string.alert_settings_exit, new FinishDialogListener(this))
-                .setNeutralButton(R.string.cancel, new DismissDialogListener(this))
+                .setNeutralButton(R.string.cancel, new AlertTypeSetDismissListener(this))
                 .show();
     }
 }

@@ -27,7 +27,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
     EditText mobileEdit;
     EditText codeEdit;
     UserService userService;
-    VcodeCountDownTimer countDownTimer;
+    BindingVcodeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.binding_get_code) {
             vcodeButton.setClickable(false);
             vcodeButton.setBackgroundResource(R.drawable.vcode_counting_style);
-            countDownTimer = new VcodeCountDownTimer(this, 60000, 1000);
+            countDownTimer = new BindingVcodeCountDownTimer(this, 60000, 1000);
             countDownTimer.start();
             JsonObject body = new JsonObject();
             body.addProperty("mobile", mobile);

@@ -6,7 +6,7 @@ import co.xsfdhtrn.tnmyteng.R;
 
 /**
  * Countdown for the verification code button on the forgot password screen; it behaves the same as
- * VcodeCountDownTimer.
+ * BindingVcodeCountDownTimer.
  */
 class ForgetVcodeCountDownTimer extends CountDownTimer {
     final ForgetPasswordActivity activity;

@@ -28,7 +28,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     EditText codeEdit;
     EditText passwordEdit;
     UserService userService;
-    VerifyCodeCountDownTimer countDownTimer;
+    RegisterVcodeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.register_get_code) {
             getCodeButton.setClickable(false);
             getCodeButton.setBackgroundResource(R.drawable.vcode_counting_style);
-            countDownTimer = new VerifyCodeCountDownTimer(this, 60000, 1000);
+            countDownTimer = new RegisterVcodeCountDownTimer(this, 60000, 1000);
             countDownTimer.start();
             JSONObject json = new JSONObject();
             try {

@@ -156,7 +156,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_settings_retry, new ShortcutsRefreshDialogListener(this))
                 .setNegativeButton(R.string.alert_settings_exit, new ShortcutsFinishDialogListener(this))
-                .setNeutralButton(R.string.cancel, new DialogDismissListener(this))
+                .setNeutralButton(R.string.cancel, new ShortcutsDismissDialogListener(this))
                 .show();
     }
 }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only dismisses the dialog; the activity stays open.
  */
-class DialogDismissListener implements DialogInterface.OnClickListener {
+class ShortcutsDismissDialogListener implements DialogInterface.OnClickListener {
     private final ShortcutsNotificationSettingActivity activity;
 
-    DialogDismissListener(ShortcutsNotificationSettingActivity activity) {
+    ShortcutsDismissDialogListener(ShortcutsNotificationSettingActivity activity) {
         this.activity = activity;
     }
 

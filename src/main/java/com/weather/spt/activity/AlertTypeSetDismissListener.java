@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that only closes the dialog; the activity reference is kept but not used.
  */
-class DismissDialogListener implements DialogInterface.OnClickListener {
+class AlertTypeSetDismissListener implements DialogInterface.OnClickListener {
     final AlertTypeSetActivity activity;
 
-    DismissDialogListener(AlertTypeSetActivity activity) {
+    AlertTypeSetDismissListener(AlertTypeSetActivity activity) {
         this.activity = activity;
     }
 

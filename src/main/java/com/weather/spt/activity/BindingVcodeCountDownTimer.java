@@ -8,10 +8,10 @@ import co.xsfdhtrn.tnmyteng.R;
 /**
  * Countdown for the verification code button; the button becomes clickable again only in onFinish.
  */
-class VcodeCountDownTimer extends CountDownTimer {
+class BindingVcodeCountDownTimer extends CountDownTimer {
     final BindingMobileActivity activity;
 
-    VcodeCountDownTimer(BindingMobileActivity activity, long millisInFuture,
+    BindingVcodeCountDownTimer(BindingMobileActivity activity, long millisInFuture,
                                 long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;

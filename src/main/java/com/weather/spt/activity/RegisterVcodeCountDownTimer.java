@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import co.weather.app.R;
 
 // 发送验证码倒计时
-class VerifyCodeCountDownTimer extends CountDownTimer {
+class RegisterVcodeCountDownTimer extends CountDownTimer {
     private final RegisterActivity activity;
-    VerifyCodeCountDownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
+    RegisterVcodeCountDownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
