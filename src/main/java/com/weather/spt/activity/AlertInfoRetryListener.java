@@ -6,16 +6,16 @@ import android.view.View;
  * Retry click on the error panel; it shows loading, restarts the load, then hides the error view.
  */
 class AlertInfoRetryListener implements View.OnClickListener {
-    final AlertInfoHandler callback;
+    final AlertInfoHandler handler;
 
-    AlertInfoRetryListener(AlertInfoHandler loadCallback) {
-        this.callback = loadCallback;
+    AlertInfoRetryListener(AlertInfoHandler handler) {
+        this.handler = handler;
     }
 
     @Override
     public void onClick(View view) {
-        this.callback.activity.loadingView.setVisibility(View.VISIBLE);
-        this.callback.activity.loadData();
-        this.callback.activity.errorView.setVisibility(View.GONE);
+        this.handler.activity.loadingView.setVisibility(View.VISIBLE);
+        this.handler.activity.loadData();
+        this.handler.activity.errorView.setVisibility(View.GONE);
     }
 }

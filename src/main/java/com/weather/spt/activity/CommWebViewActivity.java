@@ -48,7 +48,7 @@ public class CommWebViewActivity extends AppCompatActivity {
         url = getIntent().getStringExtra("url");
         TextView titleView = findViewById(R.id.comm_web_title);
         titleView.setText(getIntent().getStringExtra("title"));
-        findViewById(R.id.comm_web_back).setOnClickListener(new WebBackClickListener(this));
+        findViewById(R.id.comm_web_back).setOnClickListener(new CommWebBackClickListener(this));
 
         webView = findViewById(R.id.comm_web_view);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -26,7 +26,7 @@ public class MovieWebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_movie_web_view);
 
-        findViewById(R.id.movie_back).setOnClickListener(new WebViewBackClickListener(this));
+        findViewById(R.id.movie_back).setOnClickListener(new MovieBackClickListener(this));
         webView = findViewById(R.id.movie_webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webViewClient = new MovieWebViewClient();

@@ -2,10 +2,10 @@ package com.weather.spt.activity;
 
 import android.view.View;
 
-class WebViewBackClickListener implements View.OnClickListener {
+class MovieBackClickListener implements View.OnClickListener {
     final MovieWebViewActivity activity;
 
-    WebViewBackClickListener(MovieWebViewActivity activity) {
+    MovieBackClickListener(MovieWebViewActivity activity) {
         this.activity = activity;
     }
 

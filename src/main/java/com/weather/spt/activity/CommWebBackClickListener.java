@@ -11,10 +11,10 @@ import org.greenrobot.eventbus.EventBus;
  * Steps back in the WebView only on the guide page; everywhere else it posts event 1 and closes
  * the screen.
  */
-class WebBackClickListener implements View.OnClickListener {
+class CommWebBackClickListener implements View.OnClickListener {
     final CommWebViewActivity activity;
 
-    WebBackClickListener(CommWebViewActivity activity) {
+    CommWebBackClickListener(CommWebViewActivity activity) {
         this.activity = activity;
     }
 
