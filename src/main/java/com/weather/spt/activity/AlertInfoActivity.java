@@ -30,7 +30,7 @@ public class AlertInfoActivity extends AppCompatActivity implements AlertListene
      * Area code to keep; null keeps every area.
      */
     String selectedArea;
-    Map<City, Map<Area, List<AlertInfo>>> alertList;
+    Map<City, Map<Area, List<AlertInfo>>> alertsByCity;
 
     private GridView gridView;
     private AlertPresenter presenter;
@@ -56,10 +56,10 @@ public class AlertInfoActivity extends AppCompatActivity implements AlertListene
      * Fetches the alerts while none are filtered yet (first load and retry), otherwise shows them.
      */
     void loadData() {
-        if (alertList == null || alertList.size() <= 0) {
+        if (alertsByCity == null || alertsByCity.size() <= 0) {
             presenter.loadAlerts();
         } else {
-            gridView.setAdapter(new AlertInfoAdapter(this, alertList));
+            gridView.setAdapter(new AlertInfoAdapter(this, alertsByCity));
             loadingView.setVisibility(View.GONE);
             errorView.setVisibility(View.GONE);
             contentView.setVisibility(View.VISIBLE);

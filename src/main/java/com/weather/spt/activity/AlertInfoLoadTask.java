@@ -22,13 +22,13 @@ class AlertInfoLoadTask implements Runnable {
     public void run() {
         try {
             if (activity.selectedArea != null) {
-                activity.alertList = AreaUtils.filterByArea(activity, alerts, activity.selectedArea);
+                activity.alertsByCity = AreaUtils.filterByArea(activity, alerts, activity.selectedArea);
             } else {
-                activity.alertList = AreaUtils.filterByArea(activity, alerts, null);
+                activity.alertsByCity = AreaUtils.filterByArea(activity, alerts, null);
             }
 
             // A null or empty result sends 202; any match sends 101.
-            if (activity.alertList == null || activity.alertList.size() <= 0) {
+            if (activity.alertsByCity == null || activity.alertsByCity.size() <= 0) {
                 activity.handler.sendEmptyMessage(202);
             } else {
                 activity.handler.sendEmptyMessage(101);

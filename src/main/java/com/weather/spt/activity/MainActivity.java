@@ -94,9 +94,9 @@ public class MainActivity extends BaseActivity {
         locatedArea = loadLastArea();
         // A logged-in user's homes and children come back from the last login.
         if (GlobalCache.homeAndChildSchool == null) {
-            String school = PrefsUtil.getString2("HomeAndSchoolBean", this);
-            GlobalCache.homeAndChildSchool = TextUtils.isEmpty(school) ? new UserHomeAndChildSchool()
-                    : new Gson().fromJson(school, UserHomeAndChildSchool.class);
+            String json = PrefsUtil.getString2("HomeAndSchoolBean", this);
+            GlobalCache.homeAndChildSchool = TextUtils.isEmpty(json) ? new UserHomeAndChildSchool()
+                    : new Gson().fromJson(json, UserHomeAndChildSchool.class);
             if (GlobalCache.homeAndChildSchool.getData() == null) {
                 GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
             }
