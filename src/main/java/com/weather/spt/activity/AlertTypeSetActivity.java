@@ -51,44 +51,44 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_alert_type_set);
         areaCode = getIntent().getIntExtra("areaCode", 0);
-        titleText = (TextView) findViewById(R.id.alert_type_set_title);
+        titleText = findViewById(R.id.alert_type_set_title);
         findViewById(R.id.alert_type_set_save).setOnClickListener(this);
 
-        type10Check = (CheckBox) findViewById(R.id.type10_check);
-        type20Check = (CheckBox) findViewById(R.id.type20_check);
-        type30Check = (CheckBox) findViewById(R.id.type30_check);
-        type40Check = (CheckBox) findViewById(R.id.type40_check);
-        type50Check = (CheckBox) findViewById(R.id.type50_check);
-        type60Check = (CheckBox) findViewById(R.id.type60_check);
-        type70Check = (CheckBox) findViewById(R.id.type70_check);
-        type80Check = (CheckBox) findViewById(R.id.type80_check);
-        type90Check = (CheckBox) findViewById(R.id.type90_check);
-        type100Check = (CheckBox) findViewById(R.id.type100_check);
-        type10Icon = (ImageView) findViewById(R.id.type10_icon);
-        type20Icon = (ImageView) findViewById(R.id.type20_icon);
-        type30Icon = (ImageView) findViewById(R.id.type30_icon);
-        type40Icon = (ImageView) findViewById(R.id.type40_icon);
-        type50Icon = (ImageView) findViewById(R.id.type50_icon);
-        type60Icon = (ImageView) findViewById(R.id.type60_icon);
-        type70Icon = (ImageView) findViewById(R.id.type70_icon);
-        type80Icon = (ImageView) findViewById(R.id.type80_icon);
-        type90Icon = (ImageView) findViewById(R.id.type90_icon);
-        type100Icon = (ImageView) findViewById(R.id.type100_icon);
-        type10Text = (TextView) findViewById(R.id.type10_text);
-        type20Text = (TextView) findViewById(R.id.type20_text);
-        type30Text = (TextView) findViewById(R.id.type30_text);
-        type40Text = (TextView) findViewById(R.id.type40_text);
-        type50Text = (TextView) findViewById(R.id.type50_text);
-        type60Text = (TextView) findViewById(R.id.type60_text);
-        type70Text = (TextView) findViewById(R.id.type70_text);
-        type80Text = (TextView) findViewById(R.id.type80_text);
-        type90Text = (TextView) findViewById(R.id.type90_text);
-        type100Text = (TextView) findViewById(R.id.type100_text);
+        type10Check = findViewById(R.id.type10_check);
+        type20Check = findViewById(R.id.type20_check);
+        type30Check = findViewById(R.id.type30_check);
+        type40Check = findViewById(R.id.type40_check);
+        type50Check = findViewById(R.id.type50_check);
+        type60Check = findViewById(R.id.type60_check);
+        type70Check = findViewById(R.id.type70_check);
+        type80Check = findViewById(R.id.type80_check);
+        type90Check = findViewById(R.id.type90_check);
+        type100Check = findViewById(R.id.type100_check);
+        type10Icon = findViewById(R.id.type10_icon);
+        type20Icon = findViewById(R.id.type20_icon);
+        type30Icon = findViewById(R.id.type30_icon);
+        type40Icon = findViewById(R.id.type40_icon);
+        type50Icon = findViewById(R.id.type50_icon);
+        type60Icon = findViewById(R.id.type60_icon);
+        type70Icon = findViewById(R.id.type70_icon);
+        type80Icon = findViewById(R.id.type80_icon);
+        type90Icon = findViewById(R.id.type90_icon);
+        type100Icon = findViewById(R.id.type100_icon);
+        type10Text = findViewById(R.id.type10_text);
+        type20Text = findViewById(R.id.type20_text);
+        type30Text = findViewById(R.id.type30_text);
+        type40Text = findViewById(R.id.type40_text);
+        type50Text = findViewById(R.id.type50_text);
+        type60Text = findViewById(R.id.type60_text);
+        type70Text = findViewById(R.id.type70_text);
+        type80Text = findViewById(R.id.type80_text);
+        type90Text = findViewById(R.id.type90_text);
+        type100Text = findViewById(R.id.type100_text);
 
         for (int type = 10; type <= 100; type += 10) {
-            check(type).setText(DeviceUtils.typeName(type));
-            check(type).setOnCheckedChangeListener(this);
-            ((View) check(type).getParent()).setOnClickListener(this);
+            typeCheck(type).setText(DeviceUtils.typeName(type));
+            typeCheck(type).setOnCheckedChangeListener(this);
+            ((View) typeCheck(type).getParent()).setOnClickListener(this);
         }
         // "type-level title" entries, e.g. "暴雨-橙色预警"
         List<String> cityAlert = getIntent().getStringArrayListExtra("cityAlert");
@@ -96,8 +96,8 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
             String[] parts = cityAlert.get(i).split("-", 2);
             int type = typeCode(parts[0]);
             if (type > 0 && parts.length == 2) {
-                check(type).setChecked(true);
-                row(type, DeviceUtils.levelOf(parts[1]), parts[1]);
+                typeCheck(type).setChecked(true);
+                showLevel(type, DeviceUtils.levelOf(parts[1]), parts[1]);
                 WarningInformationAdd$WeatherBean setting = new WarningInformationAdd$WeatherBean();
                 setting.setWeather_type(parts[0]);
                 setting.setWeather_level(String.valueOf(DeviceUtils.levelOf(parts[1])));
@@ -116,12 +116,12 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
         return 0;
     }
 
-    private CheckBox check(int type) {
+    private CheckBox typeCheck(int type) {
         CheckBox[] checks = {type10Check, type20Check, type30Check, type40Check, type50Check, type60Check, type70Check, type80Check, type90Check, type100Check};
         return checks[type / 10 - 1];
     }
 
-    private void row(int type, int level, String title) {
+    private void showLevel(int type, int level, String title) {
         ImageView[] icons = {type10Icon, type20Icon, type30Icon, type40Icon, type50Icon, type60Icon, type70Icon, type80Icon, type90Icon, type100Icon};
         TextView[] texts = {type10Text, type20Text, type30Text, type40Text, type50Text, type60Text, type70Text, type80Text, type90Text, type100Text};
         icons[type / 10 - 1].setImageResource(LEVEL_ICONS[level]);
@@ -171,7 +171,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
                 it.remove();
             }
         }
-        row(type, 0, getString(R.string.alert_type_set_none));
+        showLevel(type, 0, getString(R.string.alert_type_set_none));
     }
 
     private static AlarmSettingApi api() {
@@ -205,12 +205,12 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
                 .enqueue(new AlertTypeQueryCallback(this));
     }
 
-    void showMessageDialog(int kind, String message, int position, int id, int status) {
+    void showRetryDialog(int kind, String message, int position, int id, int status) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_settings_retry, new RetryDialogListener(this))
                 .setNegativeButton(R.string.alert_settings_exit, new FinishDialogListener(this))
-                .setNeutralButton(R.string.cancel, new DismissDialogListener(this))
+                .setNeutralButton(R.string.cancel, new AlertTypeSetDismissListener(this))
                 .show();
     }
 }

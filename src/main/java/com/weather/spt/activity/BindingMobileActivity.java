@@ -27,15 +27,15 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
     EditText mobileEdit;
     EditText codeEdit;
     UserService userService;
-    VcodeCountDownTimer countDownTimer;
+    BindingVcodeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding_mobile);
-        vcodeButton = (TextView) findViewById(R.id.binding_get_code);
-        mobileEdit = (EditText) findViewById(R.id.binding_mobile);
-        codeEdit = (EditText) findViewById(R.id.binding_code);
+        vcodeButton = findViewById(R.id.binding_get_code);
+        mobileEdit = findViewById(R.id.binding_mobile);
+        codeEdit = findViewById(R.id.binding_code);
         vcodeButton.setOnClickListener(this);
         findViewById(R.id.binding_button).setOnClickListener(this);
         findViewById(R.id.binding_back).setOnClickListener(this);
@@ -55,7 +55,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
         } else if (id == R.id.binding_get_code) {
             vcodeButton.setClickable(false);
             vcodeButton.setBackgroundResource(R.drawable.vcode_counting_style);
-            countDownTimer = new VcodeCountDownTimer(this, 60000, 1000);
+            countDownTimer = new BindingVcodeCountDownTimer(this, 60000, 1000);
             countDownTimer.start();
             JsonObject body = new JsonObject();
             body.addProperty("mobile", mobile);

@@ -90,13 +90,13 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        viewPager = (ClickableViewPager) findViewById(R.id.main_view_pager);
+        viewPager = findViewById(R.id.main_view_pager);
         locatedArea = loadLastArea();
         // A logged-in user's homes and children come back from the last login.
         if (GlobalCache.homeAndChildSchool == null) {
-            String school = PrefsUtil.getString("HomeAndSchoolBean", this);
-            GlobalCache.homeAndChildSchool = TextUtils.isEmpty(school) ? new UserHomeAndChildSchool()
-                    : new Gson().fromJson(school, UserHomeAndChildSchool.class);
+            String json = PrefsUtil.getString("HomeAndSchoolBean", this);
+            GlobalCache.homeAndChildSchool = TextUtils.isEmpty(json) ? new UserHomeAndChildSchool()
+                    : new Gson().fromJson(json, UserHomeAndChildSchool.class);
             if (GlobalCache.homeAndChildSchool.getData() == null) {
                 GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
             }
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
                 R.drawable.main_carousel_2, R.drawable.main_carousel_3, R.drawable.main_carousel_4};
         backgroundSwitchTask = new BackgroundSwitchTask(this);
         carouselView.post(backgroundSwitchTask);
-        stopSchoolView = (TextView) findViewById(R.id.main_stop_school);
+        stopSchoolView = findViewById(R.id.main_stop_school);
         EventBus.getDefault().register(this);
         // The ad that the last start saved, then the guide on the first run only.
         if (!TextUtils.isEmpty(PrefsUtil.getString("ads_background_img_name", this))) {
@@ -127,9 +127,9 @@ public class MainActivity extends BaseActivity {
         adClient.requestBackground();
 
         // The circle menu; it offers the typhoon item while a typhoon is active.
-        menuView = (CircleMenuView) findViewById(R.id.main_circle_menu);
-        menuView.setOnCircleMenuItemListener(new MainPanelListener(this));
-        TyphoonLoader.loadTyphoon(new JsonResponseCallback(this));
+        menuView = findViewById(R.id.main_circle_menu);
+        menuView.setOnCircleMenuItemListener(new MainMenuItemListener(this));
+        TyphoonLoader.loadTyphoon(new TyphoonStatusCallback(this));
         UpdateChecker.check(this, new UpdateCheckCallback(this, false));
     }
 
@@ -327,7 +327,7 @@ public class MainActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setMessage(R.string.main_exit_prompt)
                 .setPositiveButton(R.string.main_exit_ok, new MainExitListener(this))
-                .setNegativeButton(R.string.cancel, new DialogDismissListener2(this))
+                .setNegativeButton(R.string.cancel, new MainDialogCancelListener(this))
                 .show();
     }
 
@@ -494,9 +494,9 @@ public class MainActivity extends BaseActivity {
         } else if (entry == R.string.more_update) {
             UpdateChecker.check(this, new UpdateCheckCallback(this, true));
         } else if (entry == R.string.more_reload) {
-            confirm(R.string.main_reload_prompt, new ReloadClickListener2(this));
+            confirm(R.string.main_reload_prompt, new MainReloadListener(this));
         } else if (entry == R.string.more_clear_cache) {
-            confirm(R.string.main_clear_cache_prompt, new LogoutClickListener2(this));
+            confirm(R.string.main_clear_cache_prompt, new MainClearCacheListener(this));
         } else if (entry == R.string.more_places) {
             openForResult(EditPlaceActivity.class, 1100);
         } else if (entry == R.string.more_about) {
@@ -508,7 +508,7 @@ public class MainActivity extends BaseActivity {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.confirm, okListener)
-                .setNegativeButton(R.string.cancel, new DialogDismissListener2(this))
+                .setNegativeButton(R.string.cancel, new MainDialogCancelListener(this))
                 .show();
     }
 

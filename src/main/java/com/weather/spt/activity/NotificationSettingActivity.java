@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class NotificationSettingActivity extends BaseActivity implements View.OnClickListener {
     List<WarningInformationQuery$ListBean> warningList;
-    List<Province> areaList;
+    List<Province> provinces;
 
     private View loadingView;
     private Switch alarmSwitch;
@@ -42,23 +42,23 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_notification_setting);
 
         loadingView = findViewById(R.id.notification_loading);
-        alarmSwitch = (Switch) findViewById(R.id.notification_alarm_switch);
+        alarmSwitch = findViewById(R.id.notification_alarm_switch);
         alarmSwitchListener = new AlarmSwitchListener(this);
         alarmSwitch.setOnCheckedChangeListener(alarmSwitchListener);
         findViewById(R.id.notification_add).setOnClickListener(this);
 
-        ListView listView = (ListView) findViewById(R.id.notification_list);
+        ListView listView = findViewById(R.id.notification_list);
         listView.setEmptyView(findViewById(R.id.notification_empty));
         adapter = new WarningListAdapter(this, this, warningList);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AlertTypeItemClickListener(this));
         listView.setOnItemLongClickListener(new DeleteItemLongClickListener(this));
 
-        new Thread(new NotificationLoadTask(this)).start();
+        new Thread(new NotificationProvinceLoadTask(this)).start();
         if (DeviceUtils.getDeniedPermissions(this, 1292).size() > 0) {
             showPermissionTip();
         }
-        openSettings();
+        loadSettings();
     }
 
     private static AlarmSettingApi api() {
@@ -72,7 +72,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     /**
      * Loads the user's alert settings; also the retry of a failed load.
      */
-    void openSettings() {
+    void loadSettings() {
         loadingView.setVisibility(View.VISIBLE);
         api().queryAlarmSetting(userId(this), DeviceUtils.getClientId(this)).enqueue(new WarningQueryCallback(this));
     }
@@ -97,14 +97,14 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     /**
      * The retry of a failed area switch (kind 2): the area's id is read again at its position.
      */
-    static void updateAlertType(NotificationSettingActivity activity, int position, int oldStatus, int status) {
+    static void resendWarningStatus(NotificationSettingActivity activity, int position, int oldStatus, int status) {
         updateWarningStatus(activity, position, activity.warningList.get(position).getId(), status);
     }
 
     /**
      * The retry of a failed master switch (kind 4).
      */
-    static void deleteItem(NotificationSettingActivity activity, int pushStatus) {
+    static void resendAlarmPush(NotificationSettingActivity activity, int pushStatus) {
         updateAlarmPush(activity, pushStatus);
     }
 
@@ -145,7 +145,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
         new AlertDialog.Builder(this)
                 .setMessage(R.string.notification_permission_tip)
                 .setPositiveButton(R.string.confirm, new NotificationPermissionListener(this))
-                .setNegativeButton(R.string.cancel, new NotificationDialogCloseListener(this))
+                .setNegativeButton(R.string.cancel, new NotificationDialogDismissListener(this))
                 .show();
     }
 
@@ -161,7 +161,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
     }
 
     void onSyncSuccess() {
-        openSettings();
+        loadSettings();
     }
 
     /**
@@ -182,11 +182,11 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
      */
     @Override
     public void onClick(View view) {
-        for (int i = 0; areaList != null && i < areaList.size(); i++) {
-            if (areaList.get(i).getProvinceId() == 440000) {
+        for (int i = 0; provinces != null && i < provinces.size(); i++) {
+            if (provinces.get(i).getProvinceId() == 440000) {
                 Intent intent = new Intent(this, CityDetailActivity.class);
                 intent.setFlags(2222);
-                intent.putExtra("province", areaList.get(i));
+                intent.putExtra("province", provinces.get(i));
                 intent.putExtra("requestCode", 2200);
                 startActivityForResult(intent, 2200);
                 return;

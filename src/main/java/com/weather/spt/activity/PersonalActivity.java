@@ -61,10 +61,10 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_personal);
         loadingView = findViewById(R.id.personal_loading);
         progressView = findViewById(R.id.personal_progress);
-        avatarView = (ImageView) findViewById(R.id.personal_avatar);
-        nickText = (TextView) findViewById(R.id.personal_nick);
-        mobileText = (TextView) findViewById(R.id.personal_mobile);
-        areaText = (TextView) findViewById(R.id.personal_area);
+        avatarView = findViewById(R.id.personal_avatar);
+        nickText = findViewById(R.id.personal_nick);
+        mobileText = findViewById(R.id.personal_mobile);
+        areaText = findViewById(R.id.personal_area);
         findViewById(R.id.personal_back).setOnClickListener(this);
         findViewById(R.id.personal_edit).setOnClickListener(this);
         findViewById(R.id.personal_feedback).setOnClickListener(this);
@@ -86,7 +86,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         showUserInfo(cached, new PersonalEmptyImageListener(this));
         loadingView.setVisibility(View.VISIBLE);
         // The provinces load first; their message 101 starts the refresh.
-        new Thread(new LoadUserDataTask(this)).start();
+        new Thread(new PersonalProvinceLoadTask(this)).start();
 
         if (Build.VERSION.SDK_INT >= 23) {
             ArrayList<String> permissions = DeviceUtils.getDeniedPermissions(this, 1290);

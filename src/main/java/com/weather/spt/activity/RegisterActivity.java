@@ -28,16 +28,16 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     EditText codeEdit;
     EditText passwordEdit;
     UserService userService;
-    VerifyCodeCountDownTimer countDownTimer;
+    RegisterVcodeCountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        getCodeButton = (TextView) findViewById(R.id.register_get_code);
-        mobileEdit = (EditText) findViewById(R.id.register_mobile);
-        codeEdit = (EditText) findViewById(R.id.register_code);
-        passwordEdit = (EditText) findViewById(R.id.register_password);
+        getCodeButton = findViewById(R.id.register_get_code);
+        mobileEdit = findViewById(R.id.register_mobile);
+        codeEdit = findViewById(R.id.register_code);
+        passwordEdit = findViewById(R.id.register_password);
         getCodeButton.setOnClickListener(this);
         findViewById(R.id.register_button).setOnClickListener(this);
         findViewById(R.id.register_back).setOnClickListener(this);
@@ -57,7 +57,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.register_get_code) {
             getCodeButton.setClickable(false);
             getCodeButton.setBackgroundResource(R.drawable.vcode_counting_style);
-            countDownTimer = new VerifyCodeCountDownTimer(this, 60000, 1000);
+            countDownTimer = new RegisterVcodeCountDownTimer(this, 60000, 1000);
             countDownTimer.start();
             JSONObject json = new JSONObject();
             try {

@@ -49,16 +49,16 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
         currentArea.setClient_id(DeviceUtils.getClientId(this));
 
         loadingView = findViewById(R.id.shortcuts_loading);
-        selectAllText = (TextView) findViewById(R.id.shortcuts_select_all_text);
+        selectAllText = findViewById(R.id.shortcuts_select_all_text);
         ((TextView) findViewById(R.id.shortcuts_area_name)).setText(currentArea.getArea_name());
-        CheckBox selectAll = (CheckBox) findViewById(R.id.shortcuts_select_all);
+        CheckBox selectAll = findViewById(R.id.shortcuts_select_all);
         selectAll.setOnCheckedChangeListener(new ShortcutsSelectAllListener(this));
         // Runs after the select-all listener, so the type boxes show its choice.
         selectAll.setOnClickListener(this);
         findViewById(R.id.shortcuts_custom).setOnClickListener(this);
         findViewById(R.id.shortcuts_submit).setOnClickListener(this);
 
-        LinearLayout typesView = (LinearLayout) findViewById(R.id.shortcuts_types);
+        LinearLayout typesView = findViewById(R.id.shortcuts_types);
         for (String type : DeviceUtils.getAllTypeNames()) {
             CheckBox check = new CheckBox(this);
             check.setText(type);
@@ -70,7 +70,7 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
             new AlertDialog.Builder(this)
                     .setMessage(R.string.notification_permission_tip)
                     .setPositiveButton(R.string.confirm, new ShortcutsPermissionRequestListener(this))
-                    .setNegativeButton(R.string.cancel, new FinishActivityDialogListener(this))
+                    .setNegativeButton(R.string.cancel, new ShortcutsFinishDialogListener(this))
                     .show();
         }
     }
@@ -151,12 +151,12 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
                 .enqueue(new WarningSettingCallback(this, mode));
     }
 
-    void showDialog(int kind, String message, int position, int id, int status) {
+    void showRetryDialog(int kind, String message, int position, int id, int status) {
         new AlertDialog.Builder(this)
                 .setMessage(message)
                 .setPositiveButton(R.string.alert_settings_retry, new ShortcutsRefreshDialogListener(this))
                 .setNegativeButton(R.string.alert_settings_exit, new ShortcutsFinishDialogListener(this))
-                .setNeutralButton(R.string.cancel, new DialogDismissListener(this))
+                .setNeutralButton(R.string.cancel, new ShortcutsDismissDialogListener(this))
                 .show();
     }
 }

@@ -20,11 +20,11 @@ class WarningStatusUpdateCallback implements Callback<ResponseResult> {
     final int position;
     final int status;
 
-    WarningStatusUpdateCallback(NotificationSettingActivity notificationSettingActivity, int i, int i2, int i3) {
+    WarningStatusUpdateCallback(NotificationSettingActivity notificationSettingActivity, int position, int status, int oldStatus) {
         this.activity = notificationSettingActivity;
-        this.position = i;
-        this.status = i2;
-        this.oldStatus = i3;
+        this.position = position;
+        this.status = status;
+        this.oldStatus = oldStatus;
     }
 
     @Override
@@ -41,7 +41,7 @@ class WarningStatusUpdateCallback implements Callback<ResponseResult> {
     public void onResponse(Call<ResponseResult> call, Response<ResponseResult> response) {
         this.activity.hideLoading();
         if (response.isSuccessful() && response.body().getStatus() == 0) {
-            ((com.weather.spt.bean.WarningInformationQuery$ListBean) this.activity.warningList.get(this.position)).setStatus(this.status);
+            this.activity.warningList.get(this.position).setStatus(this.status);
             this.activity.refreshView();
             return;
         }

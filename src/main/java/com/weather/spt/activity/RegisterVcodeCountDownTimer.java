@@ -5,17 +5,17 @@ import android.os.CountDownTimer;
 import co.weather.app.R;
 
 // 发送验证码倒计时
-class VerifyCodeCountDownTimer extends CountDownTimer {
+class RegisterVcodeCountDownTimer extends CountDownTimer {
     private final RegisterActivity activity;
-    VerifyCodeCountDownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
+    RegisterVcodeCountDownTimer(RegisterActivity activity, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
         // Shows whole seconds left, truncating: 5999 ms left shows as 5.
-        activity.getCodeButton.setText((l / 1000) + "秒后重新获取");
+        activity.getCodeButton.setText((millisUntilFinished / 1000) + "秒后重新获取");
     }
 
     @Override

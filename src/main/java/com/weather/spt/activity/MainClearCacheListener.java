@@ -11,10 +11,10 @@ import com.weather.spt.push.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
-class LogoutClickListener2 implements DialogInterface.OnClickListener {
+class MainClearCacheListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    LogoutClickListener2(MainActivity activity) {
+    MainClearCacheListener(MainActivity activity) {
         this.activity = activity;
     }
 
@@ -35,7 +35,6 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
         EventBus.getDefault().post(new RankHolder(3));
         // A Handler built without arguments uses the calling thread's looper, so the delayed task
         // runs on this click's thread.
-        Handler myHandler = new Handler();
-        myHandler.postDelayed(new LogoutDoneTask(this), 3000);
+        new Handler().postDelayed(new LogoutDoneTask(this), 3000);
     }
 }
