@@ -27,7 +27,7 @@ import com.weather.spt.event.TaggedCode;
 import com.weather.spt.presenter.SchoolListener;
 import com.weather.spt.presenter.ServiceRequestPresenter;
 import com.weather.spt.presenter.WeatherListener;
-import com.weather.spt.presenter.WeatherPresenter2;
+import com.weather.spt.presenter.CachedWeatherPresenter;
 import com.weather.spt.push.AreaUtils;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -156,7 +156,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         gridView.setAdapter(placeAdapter);
         for (Area area : areas) {
             if (!area.isPlaceholderArea()) {
-                new WeatherPresenter2(this, this).loadWeather(area);
+                new CachedWeatherPresenter(this, this).loadWeather(area);
             }
         }
     }
@@ -246,7 +246,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         placeAdapter.insertWeather(position, new WeatherBean());
         saveCities();
         new OperationDB(null).addAreaItem(area, false);
-        new WeatherPresenter2(this, this).loadWeather(area);
+        new CachedWeatherPresenter(this, this).loadWeather(area);
     }
 
     public void onCityAdded(int cid) {

@@ -27,7 +27,7 @@ import com.weather.spt.presenter.JsonResponseListener;
 import com.weather.spt.presenter.WeatherApiClient;
 import com.weather.spt.presenter.WeatherListener;
 import com.weather.spt.presenter.WeatherPresenter;
-import com.weather.spt.presenter.WeatherPresenter2;
+import com.weather.spt.presenter.CachedWeatherPresenter;
 import com.weather.spt.presenter.WeatherView;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -45,7 +45,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One home page: the weather of one area. It loads through WeatherPresenter2 (disk cache within a
+ * One home page: the weather of one area. It loads through CachedWeatherPresenter (disk cache within a
  * day, else the server) and shows an error view with a retry button when loading fails; pulling
  * the page down, or reloading it, asks the server again through WeatherPresenter and caches what
  * comes back.
@@ -93,7 +93,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     View childButton;
 
     private Context hostContext;
-    private WeatherPresenter2 presenter;
+    private CachedWeatherPresenter presenter;
     private ExecutorService executor;
     private XScrollView scrollView;
     private View loadingView;
@@ -125,7 +125,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         hostContext = getActivity().getApplicationContext();
         handler = new FragmentUpdateHandler(this);
         executor = Executors.newSingleThreadExecutor();
-        presenter = new WeatherPresenter2(this, hostContext);
+        presenter = new CachedWeatherPresenter(this, hostContext);
     }
 
     @Override
@@ -187,7 +187,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         }
         presenter.loadWeather(area);
         if (!area.isPlaceholderArea()) {
-            stopClassSubscription = new WeatherPresenter(this).loadWeather(area.getAreaCode());
+            stopClassSubscription = new WeatherPresenter(this).loadStopSchoolStatus(area.getAreaCode());
         }
     }
 
@@ -260,8 +260,8 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         }
         errorView.setVisibility(View.GONE);
         WeatherPresenter weatherPresenter = new WeatherPresenter(this);
-        weatherPresenter.loadStopClass(area.getAreaCode(), area.getLng(), area.getLat());
-        stopClassSubscription = weatherPresenter.loadWeather(area.getAreaCode());
+        weatherPresenter.loadCityWeather(area.getAreaCode(), area.getLng(), area.getLat());
+        stopClassSubscription = weatherPresenter.loadStopSchoolStatus(area.getAreaCode());
     }
 
     @Override
@@ -335,7 +335,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     }
 
     /**
-     * The server's weather after a pull: shown, and saved as WeatherPresenter2's fresh copy.
+     * The server's weather after a pull: shown, and saved as CachedWeatherPresenter's fresh copy.
      */
     @Override
     public void showWeather(WeatherBean weatherBean, boolean allowDataLoad) {

@@ -45,7 +45,7 @@ public class UserPresenter {
   public void fetchUser(String clientId, String userId, String token) {
     UserApi api = RetrofitClients.getPlatformRetrofit().create(UserApi.class);
     api.queryUser(clientId, userId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-      .unsubscribeOn(Schedulers.io()).flatMap(new UserJsonParser2(this))
+      .unsubscribeOn(Schedulers.io()).flatMap(new UserQueryParser(this))
       .subscribe(new UserSuccessForwarder(this),
         new UserErrorForwarder(this));
   }

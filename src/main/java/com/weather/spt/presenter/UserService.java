@@ -25,7 +25,7 @@ public class UserService {
     }
 
     /**
-     * The JSON reply goes through AuthCodeParser before AuthCodeForwarder or ErrorReporter gets
+     * The JSON reply goes through AuthCodeParser before AuthCodeForwarder or AuthCodeErrorForwarder gets
      * it.
      */
     public void updateWithJson(String url, JSONObject json) {
@@ -34,7 +34,7 @@ public class UserService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .flatMap(new AuthCodeParser(this))
-                .subscribe(new AuthCodeForwarder(this), new ErrorReporter(this));
+                .subscribe(new AuthCodeForwarder(this), new AuthCodeErrorForwarder(this));
     }
 
     /**

@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * Turns a raw JSON response into an observable of WeatherBean for the next pipeline stage.
  */
 class WeatherBeanMapper implements rx.functions.Func1<JSONObject, rx.Observable<WeatherBean>> {
-  final WeatherPresenter2 presenter;
+  final CachedWeatherPresenter presenter;
 
-  WeatherBeanMapper(WeatherPresenter2 binding) {
+  WeatherBeanMapper(CachedWeatherPresenter binding) {
     this.presenter = binding;
   }
 

@@ -1,9 +1,9 @@
 package com.weather.spt.presenter;
 
 class WeatherErrorAction implements rx.functions.Action1<Throwable> {
-  final WeatherPresenter2 presenter;
+  final CachedWeatherPresenter presenter;
 
-  WeatherErrorAction(WeatherPresenter2 binding) {
+  WeatherErrorAction(CachedWeatherPresenter binding) {
     this.presenter = binding;
   }
 

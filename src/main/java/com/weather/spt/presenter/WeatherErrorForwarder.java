@@ -1,13 +1,13 @@
 package com.weather.spt.presenter;
 
 /**
- * Reports a stop-class failure through showErrorFor with loader id 2.
+ * Reports a weather failure to the view with loader id 0.
  */
 class WeatherErrorForwarder implements rx.functions.Action1 {
   final WeatherPresenter owner;
   WeatherErrorForwarder(WeatherPresenter owner) { this.owner = owner; }
   public void onError(Throwable throwable) {
-    owner.view.showErrorFor(2, throwable);
+    owner.view.showError(0, throwable);
   }
 
   @Override

@@ -25,30 +25,30 @@ public class WeatherPresenter {
   }
 
   /**
-   * Despite its name, this calls getStopClass on the backup Retrofit client and delivers a
+   * Asks the backup Retrofit client for the area's school-closure status and delivers a
    * StopClassBean to showStopClass.
    */
-  public rx.Subscription loadWeather(String areaCode) {
+  public rx.Subscription loadStopSchoolStatus(String areaCode) {
     return RetrofitClients.getBackupRetrofit().create(WeatherApi.class)
       .getStopSchoolStatus(areaCode)
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
       .flatMap(new StopClassParser(this))
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(new StopClassForwarder(this), new WeatherErrorForwarder(this));
+      .subscribe(new StopClassForwarder(this), new StopClassErrorForwarder(this));
   }
 
   /**
-   * Despite its name, this fetches weather with "tkl" and delivers it to showWeather.
+   * Fetches the area's weather with "tkl" and delivers it to showWeather.
    */
-  public rx.Subscription loadStopClass(String areaCode, String sLng, String sLat) {
+  public rx.Subscription loadCityWeather(String areaCode, String sLng, String sLat) {
     return RetrofitClients.getMainRetrofit().create(WeatherApi.class)
       .getCityWeather(areaCode, sLng, sLat, "tkl")
       .subscribeOn(Schedulers.io())
       .unsubscribeOn(Schedulers.io())
-      .flatMap(new WeatherJsonParser2(this))
+      .flatMap(new CityWeatherParser(this))
       .observeOn(AndroidSchedulers.mainThread())
-      .subscribe(new WeatherSuccessForwarder(this), new StopClassErrorForwarder(this));
+      .subscribe(new WeatherSuccessForwarder(this), new WeatherErrorForwarder(this));
   }
 
 

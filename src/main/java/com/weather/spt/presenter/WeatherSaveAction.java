@@ -3,9 +3,9 @@ package com.weather.spt.presenter;
 import com.weather.spt.bean.WeatherBean;
 
 class WeatherSaveAction implements rx.functions.Action1<WeatherBean> {
-  final WeatherPresenter2 presenter;
+  final CachedWeatherPresenter presenter;
 
-  WeatherSaveAction(WeatherPresenter2 binding) {
+  WeatherSaveAction(CachedWeatherPresenter binding) {
     this.presenter = binding;
   }
 

@@ -14,7 +14,7 @@ import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.presenter.LoginCallback;
 import com.weather.spt.presenter.LoginService;
 import com.weather.spt.presenter.WeatherListener;
-import com.weather.spt.presenter.WeatherPresenter2;
+import com.weather.spt.presenter.CachedWeatherPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class NetworkTest extends TestApp {
     Area area = new Area();
     area.setAreaCode("440300");
     int before = requestsTo("servletcityweatherall4");
-    new WeatherPresenter2(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
+    new CachedWeatherPresenter(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
     await(() -> loaded.size() == 1);
-    new WeatherPresenter2(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
+    new CachedWeatherPresenter(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
     await(() -> loaded.size() == 2);
     assertEquals(before + 1, requestsTo("servletcityweatherall4"));
     assertEquals("29.6", loaded.get(1).getRows().get(0).getSk_t());

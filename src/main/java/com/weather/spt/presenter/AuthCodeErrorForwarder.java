@@ -3,9 +3,9 @@ package com.weather.spt.presenter;
 /**
  * Reports a failure to the owner's listener as an auth-code error.
  */
-class ErrorReporter implements rx.functions.Action1 {
+class AuthCodeErrorForwarder implements rx.functions.Action1 {
   final UserService owner;
-  ErrorReporter(UserService owner) { this.owner = owner; }
+  AuthCodeErrorForwarder(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {
     owner.listener.onAuthCodeError(throwable);
   }

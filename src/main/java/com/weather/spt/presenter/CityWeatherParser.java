@@ -8,11 +8,11 @@ import com.weather.spt.bean.WeatherBean;
 import org.json.JSONObject;
 
 /**
- * Turns a weather response into a WeatherBean stream for loadStopClass.
+ * Turns a weather response into a WeatherBean stream for loadCityWeather.
  */
-class WeatherJsonParser2 implements rx.functions.Func1 {
+class CityWeatherParser implements rx.functions.Func1 {
   final WeatherPresenter owner;
-  WeatherJsonParser2(WeatherPresenter owner) { this.owner = owner; }
+  CityWeatherParser(WeatherPresenter owner) { this.owner = owner; }
   public Observable<WeatherBean> parseWeather(JSONObject json) {
     return ResponseObservables.toObservable(json, WeatherBean.class);
   }

@@ -19,7 +19,7 @@ import rx.schedulers.Schedulers;
  * Loads weather for one area, serving the disk cache while it is fresh and otherwise requesting it
  * and caching the response.
  */
-public class WeatherPresenter2 implements WeatherCallback {
+public class CachedWeatherPresenter implements WeatherCallback {
     WeatherListener weatherView;
     Context context;
     String cacheKey;
@@ -34,7 +34,7 @@ public class WeatherPresenter2 implements WeatherCallback {
 
     DiskCache cacheStore;
 
-    public WeatherPresenter2(WeatherListener weatherView, Context context) {
+    public CachedWeatherPresenter(WeatherListener weatherView, Context context) {
         // The cache store is obtained once per presenter, under the fixed name in cacheName.
         cacheStore = DiskCache.getInstance(new DiskCacheConfig(context, cacheName));
         this.weatherView = weatherView;

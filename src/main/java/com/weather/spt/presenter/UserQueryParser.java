@@ -10,9 +10,9 @@ import org.json.JSONObject;
 /**
  * Turns a JSON response into a UserBean stream for UserPresenter.fetchUser.
  */
-class UserJsonParser2 implements rx.functions.Func1 {
+class UserQueryParser implements rx.functions.Func1 {
   final UserPresenter owner;
-  UserJsonParser2(UserPresenter owner) { this.owner = owner; }
+  UserQueryParser(UserPresenter owner) { this.owner = owner; }
   public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }
