@@ -11,7 +11,7 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.google.gson.JsonObject;
 import com.weather.spt.bean.LoginUserBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.presenter.LoginCallback2;
+import com.weather.spt.presenter.WxRegisterCallback;
 import com.weather.spt.presenter.UserService;
 import com.weather.spt.push.DeviceUtils;
 
@@ -21,7 +21,7 @@ import java.util.HashMap;
  * After a WeChat login that no account knows yet (extra "openid"): a mobile number with its SMS
  * code is bound to the WeChat user, which logs it in. The login screen then loads the user's data.
  */
-public class BindingMobileActivity extends BaseActivity implements View.OnClickListener, LoginCallback2 {
+public class BindingMobileActivity extends BaseActivity implements View.OnClickListener, WxRegisterCallback {
 
     TextView vcodeButton;
     EditText mobileEdit;
@@ -41,7 +41,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
         findViewById(R.id.binding_back).setOnClickListener(this);
 
         userService = new UserService();
-        userService.setSecondaryListener(this);
+        userService.setWxRegisterListener(this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
             countDownTimer.start();
             JsonObject body = new JsonObject();
             body.addProperty("mobile", mobile);
-            userService.updateWithBody(DeviceUtils.getClientId(this), body);
+            userService.sendWxVerificationCode(DeviceUtils.getClientId(this), body);
         } else if (id == R.id.binding_button) {
             String code = codeEdit.getText().toString().trim();
             if (code.isEmpty()) {
@@ -71,13 +71,13 @@ public class BindingMobileActivity extends BaseActivity implements View.OnClickL
             body.addProperty("code", code);
             body.addProperty("client_id", DeviceUtils.getClientId(this));
             showProgress("正在绑定...");
-            userService.patchWithBody(mobile, body);
+            userService.wxRegister(mobile, body);
         }
     }
 
     /** The reply of the code request, as a raw map: status 0 means the code was sent. */
     @Override
-    public void onLoginData(HashMap<String, Object> map) {
+    public void onWxCodeReply(HashMap<String, Object> map) {
         if (((Number) map.get("status")).intValue() != 0) {
             countDownTimer.cancel();
             countDownTimer.onFinish();

@@ -10,8 +10,8 @@ import co.xsfdhtrn.tnmyteng.R;
 
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.presenter.ProfilePresenter;
-import com.weather.spt.presenter.ProfileView;
+import com.weather.spt.presenter.PasswordResetPresenter;
+import com.weather.spt.presenter.PasswordResetView;
 import com.weather.spt.push.DeviceUtils;
 
 import org.json.JSONException;
@@ -21,13 +21,13 @@ import org.json.JSONObject;
  * Forgotten password: a reset code is sent to the registered mobile, then code and new password
  * reset it.
  */
-public class ForgetPasswordActivity extends BaseActivity implements View.OnClickListener, ProfileView {
+public class ForgetPasswordActivity extends BaseActivity implements View.OnClickListener, PasswordResetView {
 
     TextView vcodeButton;
     EditText mobileEdit;
     EditText codeEdit;
     EditText passwordEdit;
-    ProfilePresenter profilePresenter;
+    PasswordResetPresenter profilePresenter;
     ForgetVcodeCountDownTimer countDownTimer;
 
     @Override
@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
         findViewById(R.id.forget_button).setOnClickListener(this);
         findViewById(R.id.forget_back).setOnClickListener(this);
 
-        profilePresenter = new ProfilePresenter();
+        profilePresenter = new PasswordResetPresenter();
         profilePresenter.setView(this);
     }
 
@@ -65,7 +65,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            profilePresenter.saveProfile(DeviceUtils.getClientId(this), json);
+            profilePresenter.sendResetSmsCode(DeviceUtils.getClientId(this), json);
         } else if (id == R.id.forget_button) {
             String code = codeEdit.getText().toString().trim();
             String password = passwordEdit.getText().toString();
@@ -82,19 +82,19 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                     e.printStackTrace();
                 }
                 showProgress("正在提交...");
-                profilePresenter.submitProfile(mobile, json);
+                profilePresenter.submitReset(mobile, json);
             }
         }
     }
 
     /** The reset code was sent. */
     @Override
-    public void showProfile(UserBean profile) {
+    public void showResetCodeSent(UserBean profile) {
         Toast.makeText(this, profile.getDesc(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void showProfileError(Throwable throwable) {
+    public void showResetCodeError(Throwable throwable) {
         countDownTimer.cancel();
         countDownTimer.onFinish();
         Toast.makeText(this, LoginActivity.errorText(throwable), Toast.LENGTH_SHORT).show();

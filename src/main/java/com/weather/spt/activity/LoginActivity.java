@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         loginService = new LoginService();
         loginService.setCallback(this);
-        loginService.setLoginListener(this);
+        loginService.setWxLoginListener(this);
         homePresenter = new ServiceRequestPresenter();
         homePresenter.setQueryListener(this);
 
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     e.printStackTrace();
                 }
                 showProgress("正在登录...");
-                loginService.loginWithJson(mobile, json);
+                loginService.login(mobile, json);
             }
         }
     }
@@ -144,7 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         body.addProperty("openid", openid);
         body.addProperty("client_id", DeviceUtils.getClientId(this));
         showProgress("正在登录...");
-        loginService.login(body);
+        loginService.wxLogin(body);
     }
 
     @Override

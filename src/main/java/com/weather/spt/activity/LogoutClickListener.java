@@ -29,6 +29,6 @@ class LogoutClickListener implements DialogInterface.OnClickListener {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        this.activity.logoutPresenter.submitResult(jSONObject);
+        this.activity.logoutPresenter.logout(jSONObject);
     }
 }

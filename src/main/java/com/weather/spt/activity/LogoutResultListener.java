@@ -12,7 +12,7 @@ import com.weather.spt.push.PrefsUtil;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Reply of the server logout (ResultService, started by LogoutClickListener). Once the server has
+ * Reply of the server logout (LogoutService, started by LogoutClickListener). Once the server has
  * logged the user out, the login state and the user's cached data are dropped here too, and the
  * screen closes.
  */

@@ -23,7 +23,7 @@ import com.weather.spt.bean.UserBean;
 import com.weather.spt.bean.UserBean$UserInfoBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.event.RankHolder;
-import com.weather.spt.presenter.ResultService;
+import com.weather.spt.presenter.LogoutService;
 import com.weather.spt.presenter.UserPresenter;
 import com.weather.spt.presenter.UserView;
 import com.weather.spt.push.DeviceUtils;
@@ -44,7 +44,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
     List<Province> provinces;
     Handler handler;
-    ResultService logoutPresenter;
+    LogoutService logoutPresenter;
     UserPresenter userInfoPresenter;
     View loadingView;
     View progressView;
@@ -75,7 +75,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         handler = new Handler(new PersonalHandlerCallback(this));
         userInfoPresenter = new UserPresenter();
         userInfoPresenter.setView(this);
-        logoutPresenter = new ResultService();
+        logoutPresenter = new LogoutService();
         logoutPresenter.setListener(new LogoutResultListener(this));
         EventBus.getDefault().register(this);
 

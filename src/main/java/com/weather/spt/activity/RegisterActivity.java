@@ -65,7 +65,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            userService.updateWithJson(DeviceUtils.getClientId(this), json);
+            userService.sendVerificationCode(DeviceUtils.getClientId(this), json);
         } else if (id == R.id.register_button) {
             String code = codeEdit.getText().toString().trim();
             String password = passwordEdit.getText().toString();
@@ -82,7 +82,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                     e.printStackTrace();
                 }
                 showProgress("正在注册...");
-                userService.patchWithJson(mobile, json);
+                userService.register(mobile, json);
             }
         }
     }

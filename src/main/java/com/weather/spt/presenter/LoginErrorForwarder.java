@@ -1,13 +1,13 @@
 package com.weather.spt.presenter;
 
 /**
- * Routes a failure to the owner's secondaryListener as a login error.
+ * Routes a failure to the owner's wxRegisterListener as a login error.
  */
 class LoginErrorForwarder implements rx.functions.Action1 {
   final UserService owner;
   LoginErrorForwarder(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {
-    owner.secondaryListener.onLoginError(throwable);
+    owner.wxRegisterListener.onLoginError(throwable);
   }
 
   @Override

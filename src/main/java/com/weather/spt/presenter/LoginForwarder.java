@@ -3,13 +3,13 @@ package com.weather.spt.presenter;
 import com.weather.spt.bean.LoginUserBean;
 
 /**
- * Passes a LoginUserBean to the owner's secondaryListener as a login success.
+ * Passes a LoginUserBean to the owner's wxRegisterListener as a login success.
  */
 class LoginForwarder implements rx.functions.Action1 {
   final UserService owner;
   LoginForwarder(UserService owner) { this.owner = owner; }
   public void onLogin(LoginUserBean bean) {
-    owner.secondaryListener.onLoginSuccess(bean);
+    owner.wxRegisterListener.onLoginSuccess(bean);
   }
 
   @Override

@@ -19,18 +19,18 @@ public class LoginService {
         this.callback = callback;
     }
 
-    public void login(com.google.gson.JsonObject map) {
+    public void wxLogin(com.google.gson.JsonObject body) {
         // The WeChat response goes to the subscribers with no parse step in between.
-        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).wxLogin(map)
+        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).wxLogin(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .subscribe(new WxLoginSuccessAction(this), new WxLoginErrorAction(this));
     }
 
-    public void loginWithJson(String version, JSONObject json) {
+    public void login(String mobile, JSONObject json) {
         // The platform response is parsed into a LoginUserBean before the success action runs.
-        RetrofitClients.getPlatformRetrofit().create(UserApi.class).login(version, json)
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).login(mobile, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -38,9 +38,9 @@ public class LoginService {
                 .subscribe(new LoginSuccessAction(this), new LoginErrorAction(this));
     }
 
-    WxLoginCallback loginListener;
+    WxLoginCallback wxLoginListener;
 
-    public void setLoginListener(WxLoginCallback loginListener) {
-        this.loginListener = loginListener;
+    public void setWxLoginListener(WxLoginCallback wxLoginListener) {
+        this.wxLoginListener = wxLoginListener;
     }
 }

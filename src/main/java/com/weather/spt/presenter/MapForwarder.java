@@ -3,13 +3,14 @@ package com.weather.spt.presenter;
 import java.util.HashMap;
 
 /**
- * Passes a raw login map to the owner's secondaryListener; call casts to HashMap.
+ * Passes the raw reply of the WeChat code request to the owner's wxRegisterListener; call casts to
+ * HashMap.
  */
 class MapForwarder implements rx.functions.Action1 {
   final UserService owner;
   MapForwarder(UserService owner) { this.owner = owner; }
   public void onMap(HashMap<String, Object> map) {
-    owner.secondaryListener.onLoginData(map);
+    owner.wxRegisterListener.onWxCodeReply(map);
   }
 
   @Override

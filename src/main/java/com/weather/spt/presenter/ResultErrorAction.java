@@ -1,12 +1,12 @@
 package com.weather.spt.presenter;
 
 /**
- * Sends the error from the submit on to listener.onResultError.
+ * Sends the error from the logout on to listener.onResultError.
  */
 class ResultErrorAction implements rx.functions.Action1 {
-    final ResultService service;
+    final LogoutService service;
 
-    ResultErrorAction(ResultService service) {
+    ResultErrorAction(LogoutService service) {
         this.service = service;
     }
 

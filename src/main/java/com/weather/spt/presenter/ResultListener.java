@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 import com.weather.spt.bean.ResponseResult;
 
 /**
- * Receives the parsed submit result or the error from the request.
+ * Receives the parsed logout result or the error from the request.
  */
 public interface ResultListener {
     void onResult(ResponseResult result);

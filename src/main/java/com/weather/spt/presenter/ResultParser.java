@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Converts the JSON response into an observable of ResponseResult.
  */
 class ResultParser implements rx.functions.Func1 {
-    final ResultService service;
+    final LogoutService service;
 
-    ResultParser(ResultService service) {
+    ResultParser(LogoutService service) {
         this.service = service;
     }
 

@@ -6,9 +6,9 @@ import com.weather.spt.bean.ResponseResult;
  * Passes the parsed ResponseResult to the listener.
  */
 class ResultSuccessAction implements rx.functions.Action1 {
-    final ResultService service;
+    final LogoutService service;
 
-    ResultSuccessAction(ResultService service) {
+    ResultSuccessAction(LogoutService service) {
         this.service = service;
     }
 

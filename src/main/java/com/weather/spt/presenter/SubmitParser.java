@@ -8,11 +8,11 @@ import com.weather.spt.bean.UserBean;
 import org.json.JSONObject;
 
 /**
- * Turns a submit-profile response into a UserBean stream.
+ * Turns a password-reset response into a UserBean stream.
  */
 class SubmitParser implements rx.functions.Func1{
-  final ProfilePresenter owner;
-  SubmitParser(ProfilePresenter owner) { this.owner = owner; }
+  final PasswordResetPresenter owner;
+  SubmitParser(PasswordResetPresenter owner) { this.owner = owner; }
   public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }

@@ -42,9 +42,9 @@ public class UserPresenter {
    * Fetches user info and shows it, or the error, on the view; the view must be set before a
    * result arrives.
    */
-  public void fetchUser(String clientId, String userId, String token) {
+  public void fetchUser(String mobile, String clientId, String token) {
     UserApi api = RetrofitClients.getPlatformRetrofit().create(UserApi.class);
-    api.queryUser(clientId, userId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+    api.queryUser(mobile, clientId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
       .unsubscribeOn(Schedulers.io()).flatMap(new UserQueryParser(this))
       .subscribe(new UserSuccessForwarder(this),
         new UserErrorForwarder(this));
@@ -54,9 +54,9 @@ public class UserPresenter {
    * Sends the updated user fields and shows the returned user on the view; failures go to
    * showUserError, as in fetchUser.
    */
-  public void updateUser(String clientId, String userId, String token, JSONObject params) {
+  public void updateUser(String mobile, String clientId, String token, JSONObject params) {
     UserApi api = RetrofitClients.getPlatformRetrofit().create(UserApi.class);
-    api.updateUser(clientId, userId, token, params)
+    api.updateUser(mobile, clientId, token, params)
       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).unsubscribeOn(Schedulers.io()).flatMap(new UpdateJsonParser(this))
       .subscribe(new UserUpdateForwarder(this), new UpdateErrorForwarder(this));
   }

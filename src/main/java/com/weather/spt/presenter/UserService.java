@@ -14,22 +14,22 @@ import rx.schedulers.Schedulers;
 public class UserService {
 
     AuthCodeCallback listener;
-    LoginCallback2 secondaryListener;
+    WxRegisterCallback wxRegisterListener;
 
     public void setListener(AuthCodeCallback listener) {
         this.listener = listener;
     }
 
-    public void setSecondaryListener(LoginCallback2 secondaryListener) {
-        this.secondaryListener = secondaryListener;
+    public void setWxRegisterListener(WxRegisterCallback wxRegisterListener) {
+        this.wxRegisterListener = wxRegisterListener;
     }
 
     /**
      * The JSON reply goes through AuthCodeParser before AuthCodeForwarder or AuthCodeErrorForwarder gets
      * it.
      */
-    public void updateWithJson(String url, JSONObject json) {
-        RetrofitClients.getPlatformRetrofit().create(UserApi.class).sendVerificationCode(url, json)
+    public void sendVerificationCode(String clientId, JSONObject json) {
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).sendVerificationCode(clientId, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -40,8 +40,8 @@ public class UserService {
     /**
      * Uses the Gson retrofit with no parse step; the raw body reaches MapForwarder.
      */
-    public void updateWithBody(String url, com.google.gson.JsonObject body) {
-        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).sendWxVerificationCode(url, body)
+    public void sendWxVerificationCode(String clientId, com.google.gson.JsonObject body) {
+        RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).sendWxVerificationCode(clientId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -49,23 +49,23 @@ public class UserService {
     }
 
     /**
-     * The PATCH runs on the converter-based platform retrofit and is parsed with
-     * AuthCodeJsonParser.
+     * The WeChat registration runs on the converter-based platform retrofit and is parsed with
+     * WxRegisterParser.
      */
-    public void patchWithBody(String url, com.google.gson.JsonObject body) {
-        RetrofitClients.createPlatformConvRetrofit().create(UserApi.class).wxRegister(url, body)
+    public void wxRegister(String mobile, com.google.gson.JsonObject body) {
+        RetrofitClients.createPlatformConvRetrofit().create(UserApi.class).wxRegister(mobile, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .flatMap(new AuthCodeJsonParser(this))
-                .subscribe(new LoginForwarder(this), new ErrorForwarder(this));
+                .flatMap(new WxRegisterParser(this))
+                .subscribe(new LoginForwarder(this), new WxRegisterErrorForwarder(this));
     }
 
     /**
-     * The JSON PATCH is parsed with UserJsonParser before it is forwarded.
+     * The registration reply is parsed with UserJsonParser before it is forwarded.
      */
-    public void patchWithJson(String url, JSONObject json) {
-        RetrofitClients.getPlatformRetrofit().create(UserApi.class).register(url, json)
+    public void register(String mobile, JSONObject json) {
+        RetrofitClients.getPlatformRetrofit().create(UserApi.class).register(mobile, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

@@ -1,7 +1,7 @@
 package com.weather.spt.presenter;
 
 /**
- * Sends WeChat login errors on to loginListener.onWxLoginError.
+ * Sends WeChat login errors on to wxLoginListener.onWxLoginError.
  */
 class WxLoginErrorAction implements rx.functions.Action1 {
     final LoginService service;
@@ -11,7 +11,7 @@ class WxLoginErrorAction implements rx.functions.Action1 {
     }
 
     public void handleWxLoginError(Throwable throwable) {
-        service.loginListener.onWxLoginError(throwable);
+        service.wxLoginListener.onWxLoginError(throwable);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.weather.spt.presenter;
 import com.weather.spt.bean.WXLoginBean;
 
 /**
- * Passes the WeChat login result to loginListener.
+ * Passes the WeChat login result to wxLoginListener.
  */
 class WxLoginSuccessAction implements rx.functions.Action1 {
 
@@ -13,7 +13,7 @@ class WxLoginSuccessAction implements rx.functions.Action1 {
     }
 
     public void handleWxLogin(WXLoginBean wxLoginBean) {
-        service.loginListener.onWxLogin(wxLoginBean);
+        service.wxLoginListener.onWxLogin(wxLoginBean);
     }
 
     @Override

@@ -96,10 +96,10 @@ public class NetworkTest extends TestApp {
         results.add(throwable);
       }
     });
-    service.loginWithJson("13900000301", new JSONObject().put("password", "wrong"));
+    service.login("13900000301", new JSONObject().put("password", "wrong"));
     await(() -> results.size() == 1);
     assertTrue(results.get(0).toString().contains("密码错误"));
-    service.loginWithJson("13900000301", new JSONObject().put("password", "secret"));
+    service.login("13900000301", new JSONObject().put("password", "secret"));
     await(() -> results.size() == 2);
     LoginUserBean user = (LoginUserBean) results.get(1);
     assertEquals("13900000301", user.getMobile());

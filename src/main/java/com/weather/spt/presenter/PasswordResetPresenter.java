@@ -9,12 +9,13 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Saves or submits profile fields and shows the returned UserBean, or the error, on the view.
+ * Asks for a password-reset code or submits the new password, and shows the returned UserBean, or
+ * the error, on the view.
  */
-public class ProfilePresenter {
-  ProfileView view;
+public class PasswordResetPresenter {
+  PasswordResetView view;
 
-  public void setView(ProfileView view) {
+  public void setView(PasswordResetView view) {
     this.view = view;
   }
 
@@ -22,25 +23,25 @@ public class ProfilePresenter {
    * The view must be set before the response arrives, because the forwarders call it without a
    * null check.
    */
-  public void saveProfile(String clientId, JSONObject params) {
+  public void sendResetSmsCode(String clientId, JSONObject params) {
     RetrofitClients.getPlatformRetrofit()
       .create(UserApi.class)
       .sendResetSmsCode(clientId, params)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .unsubscribeOn(Schedulers.io())
-      .flatMap(new ProfileParser(this))
-      .subscribe(new ProfileSuccessForwarder(this),
-        new ProfileErrorForwarder(this));
+      .flatMap(new ResetCodeParser(this))
+      .subscribe(new ResetCodeForwarder(this),
+        new ResetCodeErrorForwarder(this));
   }
 
   /**
-   * Same chain as saveProfile, but results go to the submit callbacks on the view.
+   * Same chain as sendResetSmsCode, but results go to the submit callbacks on the view.
    */
-  public void submitProfile(String clientId, JSONObject params) {
+  public void submitReset(String mobile, JSONObject params) {
     RetrofitClients.getPlatformRetrofit()
       .create(UserApi.class)
-      .submitReset(clientId, params)
+      .submitReset(mobile, params)
       .subscribeOn(Schedulers.io())
       .observeOn(AndroidSchedulers.mainThread())
       .unsubscribeOn(Schedulers.io())

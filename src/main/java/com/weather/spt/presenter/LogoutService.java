@@ -9,9 +9,9 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Posts a result body and reports the parsed response; call setListener first.
+ * Logs the user out on the server and reports the parsed response; call setListener first.
  */
-public class ResultService {
+public class LogoutService {
     ResultListener listener;
 
     public void setListener(ResultListener listener) {
@@ -21,7 +21,7 @@ public class ResultService {
     /**
      * The body is parsed into a ResponseResult before the listener is called.
      */
-    public void submitResult(JSONObject body) {
+    public void logout(JSONObject body) {
         RetrofitClients.getPlatformRetrofit().create(UserApi.class).logout(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

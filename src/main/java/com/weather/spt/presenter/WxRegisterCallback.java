@@ -7,10 +7,10 @@ import java.util.HashMap;
 /**
  * Receives a login result as a bean, a raw map, or an error.
  */
-public interface LoginCallback2 {
+public interface WxRegisterCallback {
     void onLoginSuccess(LoginUserBean loginBean);
 
-    void onLoginData(HashMap<String, Object> map);
+    void onWxCodeReply(HashMap<String, Object> map);
 
     void onLoginError(Throwable e);
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Turns a JSON response into a LoginUserBean stream through ResponseObservables, so callers
  * receive a typed bean rather than raw JSON.
  */
-class AuthCodeJsonParser implements rx.functions.Func1 {
+class WxRegisterParser implements rx.functions.Func1 {
   final UserService owner;
-  AuthCodeJsonParser(UserService owner) { this.owner = owner; }
+  WxRegisterParser(UserService owner) { this.owner = owner; }
   public Observable<LoginUserBean> parseAuthCode(JSONObject json) {
     return ResponseObservables.toObservable(json, LoginUserBean.class);
   }

@@ -8,11 +8,11 @@ import com.weather.spt.bean.UserBean;
 import org.json.JSONObject;
 
 /**
- * Turns a save-profile response into a UserBean stream.
+ * Turns a reset-code response into a UserBean stream.
  */
-class ProfileParser implements rx.functions.Func1{
-  final ProfilePresenter owner;
-  ProfileParser(ProfilePresenter owner) { this.owner = owner; }
+class ResetCodeParser implements rx.functions.Func1{
+  final PasswordResetPresenter owner;
+  ResetCodeParser(PasswordResetPresenter owner) { this.owner = owner; }
   public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }
