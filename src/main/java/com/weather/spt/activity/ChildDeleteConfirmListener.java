@@ -19,7 +19,7 @@ class ChildDeleteConfirmListener implements DialogInterface.OnClickListener{
     @Override
     public void onClick(DialogInterface dialog, int which) {
         activity.progressDialog.show();
-        activity.childPresenter.loadDataWithType(
+        activity.childPresenter.deleteChild(
                 PrefsUtil
                         .getString("userId", activity),
                 PrefsUtil

@@ -28,7 +28,7 @@ import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.presenter.JsonErrorListener;
 import com.weather.spt.presenter.JsonResultListener;
-import com.weather.spt.presenter.ServiceRequestPresenter;
+import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.presenter.StringResultListener;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -54,7 +54,7 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
 
     View countTipView;
     RoundProgressDialog progressDialog;
-    ServiceRequestPresenter childPresenter;
+    UserChildPresenter childPresenter;
     int childIndex;
     View loadingView;
     String imageUri;
@@ -96,10 +96,10 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
         progressDialog = new RoundProgressDialog(this, R.style.RoundProgressDialog);
         progressDialog.setMessage("正在删除...");
-        childPresenter = new ServiceRequestPresenter();
-        childPresenter.setAddListener(this);
-        childPresenter.setDeleteListener(this);
-        childPresenter.setSaveListener(this);
+        childPresenter = new UserChildPresenter();
+        childPresenter.setSaveChildListener(this);
+        childPresenter.setDeleteChildListener(this);
+        childPresenter.setImageUploadListener(this);
 
         if (edit) {
             // A copy: the cached child changes only once the server has it.
@@ -171,7 +171,7 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
         showProgress("正在保存...");
-        childPresenter.updateRecord(json);
+        childPresenter.saveChild(json);
     }
 
     @Override

@@ -25,7 +25,7 @@ import com.weather.spt.db.Area;
 import com.weather.spt.db.OperationDB;
 import com.weather.spt.event.TaggedCode;
 import com.weather.spt.presenter.SchoolListener;
-import com.weather.spt.presenter.ServiceRequestPresenter;
+import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.presenter.WeatherListener;
 import com.weather.spt.presenter.CachedWeatherPresenter;
 import com.weather.spt.push.AreaUtils;
@@ -55,7 +55,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
 
     private GridView gridView;
     private PlaceServiceConnection serviceConnection;
-    private ServiceRequestPresenter schoolPresenter;
+    private UserChildPresenter schoolPresenter;
     /**
      * The city waiting for the server's id before it is added.
      */
@@ -78,7 +78,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         serviceConnection = new PlaceServiceConnection(this);
         bindService(new Intent(this, CityManageService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
-        schoolPresenter = new ServiceRequestPresenter();
+        schoolPresenter = new UserChildPresenter();
         schoolPresenter.setQueryListener(this);
         loadHomeAndChildren();
     }
@@ -103,7 +103,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
 
     private void loadHomeAndChildren() {
         if (isLogin()) {
-            schoolPresenter.loadData(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
+            schoolPresenter.queryHomesAndChildren(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
                     PrefsUtil.getString2("token", this));
         }
     }

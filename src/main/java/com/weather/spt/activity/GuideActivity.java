@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.adapter.GuideAdapter;
 import com.weather.spt.bean.AdsBackgroundBean;
 import com.weather.spt.presenter.JsonListener;
-import com.weather.spt.presenter.WeatherApiClient;
+import com.weather.spt.presenter.BackgroundPresenter;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * The first-run guide over the home screen: one page per image of the server's lead-page data
- * (WeatherApiClient.requestBackground); the start button closes it.
+ * (BackgroundPresenter.requestAds); the start button closes it.
  */
 public class GuideActivity extends AppCompatActivity implements JsonListener {
     ViewPager viewPager;
@@ -34,9 +34,9 @@ public class GuideActivity extends AppCompatActivity implements JsonListener {
         setContentView(R.layout.activity_guide);
         viewPager = (ViewPager) findViewById(R.id.guide_view_pager);
         findViewById(R.id.guide_start_button).setOnClickListener(v -> finish());
-        WeatherApiClient client = new WeatherApiClient();
-        client.setDataListener(this);
-        client.requestBackground();
+        BackgroundPresenter client = new BackgroundPresenter();
+        client.setAdsListener(this);
+        client.requestAds();
     }
 
     @Override

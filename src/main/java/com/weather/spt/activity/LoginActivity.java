@@ -27,7 +27,7 @@ import com.weather.spt.net.api.ApiException;
 import com.weather.spt.presenter.LoginCallback;
 import com.weather.spt.presenter.LoginService;
 import com.weather.spt.presenter.SchoolListener;
-import com.weather.spt.presenter.ServiceRequestPresenter;
+import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.presenter.WxLoginCallback;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -49,7 +49,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     EditText mobileEdit;
     EditText passwordEdit;
     LoginService loginService;
-    ServiceRequestPresenter homePresenter;
+    UserChildPresenter homePresenter;
     String openid;
 
     @Override
@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         loginService = new LoginService();
         loginService.setCallback(this);
         loginService.setWxLoginListener(this);
-        homePresenter = new ServiceRequestPresenter();
+        homePresenter = new UserChildPresenter();
         homePresenter.setQueryListener(this);
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -189,7 +189,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     void loadHomes() {
-        homePresenter.loadData(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
+        homePresenter.queryHomesAndChildren(PrefsUtil.getString2("userId", this), DeviceUtils.getClientId(this),
                 PrefsUtil.getString2("token", this));
     }
 

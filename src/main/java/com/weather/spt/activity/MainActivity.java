@@ -39,7 +39,7 @@ import com.weather.spt.event.TaggedCode;
 import com.weather.spt.event.TitleHolder;
 import com.weather.spt.fragment.HomeWeatherFragment3;
 import com.weather.spt.net.api.ApiUrls;
-import com.weather.spt.presenter.WeatherApiClient;
+import com.weather.spt.presenter.BackgroundPresenter;
 import com.weather.spt.presenter.TyphoonLoader;
 import com.weather.spt.presenter.WeatherPresenter;
 import com.weather.spt.push.PrefsUtil;
@@ -122,9 +122,9 @@ public class MainActivity extends BaseActivity {
             viewPager.post(new GuideStartTask(this));
         }
         // The ad for the next start.
-        WeatherApiClient adClient = new WeatherApiClient();
-        adClient.setDataListener(new AdListListener(this));
-        adClient.requestBackground();
+        BackgroundPresenter adClient = new BackgroundPresenter();
+        adClient.setAdsListener(new AdListListener(this));
+        adClient.requestAds();
 
         // The circle menu; it offers the typhoon item while a typhoon is active.
         menuView = (CircleMenuView) findViewById(R.id.main_circle_menu);

@@ -24,7 +24,7 @@ import com.weather.spt.bean.Province;
 import com.weather.spt.bean.TXPoiAddressBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.presenter.JsonResultCallback;
-import com.weather.spt.presenter.ServiceRequestPresenter;
+import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.push.AreaUtils;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -116,9 +116,9 @@ public class TXPoiKeywordSearchActivity extends BaseActivity implements TextWatc
             e.printStackTrace();
         }
         showProgress("正在保存...");
-        ServiceRequestPresenter presenter = new ServiceRequestPresenter();
-        presenter.setUploadListener(this);
-        presenter.addRecord(json);
+        UserChildPresenter presenter = new UserChildPresenter();
+        presenter.setSaveHomeListener(this);
+        presenter.saveHome(json);
     }
 
     private int homeId() {

@@ -24,7 +24,7 @@ import com.weather.spt.bean.StopClassBean$StopListBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.db.Area;
 import com.weather.spt.presenter.JsonResponseListener;
-import com.weather.spt.presenter.WeatherApiClient;
+import com.weather.spt.presenter.BackgroundPresenter;
 import com.weather.spt.presenter.WeatherListener;
 import com.weather.spt.presenter.WeatherPresenter;
 import com.weather.spt.presenter.CachedWeatherPresenter;
@@ -220,9 +220,9 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         rainingLayout.loadRainingForecast(area.getAreaCode());
         if (backgroundSubscription == null) {
             // The server's background for this sky and screen size.
-            WeatherApiClient client = new WeatherApiClient();
+            BackgroundPresenter client = new BackgroundPresenter();
             client.setListener(this);
-            backgroundSubscription = client.requestPage(weatherBean.getRows().get(0).getSk_s(),
+            backgroundSubscription = client.requestWeatherBackground(weatherBean.getRows().get(0).getSk_s(),
                     DeviceUtils.getScreenWidth(hostContext), DeviceUtils.getScreenHeight(hostContext));
         }
     }

@@ -5,12 +5,12 @@ import android.util.Log;
 import org.json.JSONObject;
 
 /**
- * Subscriber for the page request; both outcomes go to WeatherApiClient.listener.
+ * Subscriber for the weather background request; both outcomes go to BackgroundPresenter.listener.
  */
 class BackgroundSubscriber extends rx.Subscriber {
-    final WeatherApiClient listener;
+    final BackgroundPresenter listener;
 
-    BackgroundSubscriber(WeatherApiClient listener) {
+    BackgroundSubscriber(BackgroundPresenter listener) {
         this.listener = listener;
     }
 

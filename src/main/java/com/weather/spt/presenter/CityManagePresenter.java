@@ -9,7 +9,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Queries, updates and deletes the user's cities; each result goes to its own pair of listener
+ * Queries, adds and deletes the user's cities; each result goes to its own pair of listener
  * callbacks, so the listener must be set first.
  */
 public class CityManagePresenter {
@@ -19,10 +19,10 @@ public class CityManagePresenter {
         this.listener = listener;
     }
 
-    public void queryCity(String token) {
+    public void queryCity(String userId) {
         // request on the io scheduler, deliver on the main thread
         RetrofitClients.getBackupShortRetrofit().create(UserAreaApi.class)
-                .queryUserAreaById(token)
+                .queryUserAreaById(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -33,9 +33,9 @@ public class CityManagePresenter {
     /**
      * The JSON object is sent as given; the response is mapped to a CityManageBean.
      */
-    public void updateCity(String token, JSONObject jsonObject) {
+    public void addCity(String clientId, JSONObject jsonObject) {
         RetrofitClients.getBackupShortRetrofit().create(UserAreaApi.class)
-                .addUserArea(token, jsonObject)
+                .addUserArea(clientId, jsonObject)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -44,7 +44,7 @@ public class CityManagePresenter {
     }
 
     /**
-     * Deleting takes only the city id, with no token.
+     * Deleting takes only the city id, with no user or client id.
      */
     public void deleteCity(int cityId) {
         RetrofitClients.getBackupShortRetrofit().create(UserAreaApi.class)

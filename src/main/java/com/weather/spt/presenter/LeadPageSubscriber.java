@@ -5,13 +5,13 @@ import android.util.Log;
 import org.json.JSONObject;
 
 /**
- * Relays lead-page responses to the client's dataListener after logging them; onNext accepts only
+ * Relays lead-page responses to the client's adsListener after logging them; onNext accepts only
  * JSONObject.
  */
 class LeadPageSubscriber extends rx.Subscriber {
-  final WeatherApiClient callback;
+  final BackgroundPresenter callback;
 
-  LeadPageSubscriber(WeatherApiClient callback) {
+  LeadPageSubscriber(BackgroundPresenter callback) {
     this.callback = callback;
   }
 
@@ -22,13 +22,13 @@ class LeadPageSubscriber extends rx.Subscriber {
 
   public void onLeadPageData(JSONObject json) {
     Log.d("log", "加载引导页数据success --- " + json);
-    callback.dataListener.onSuccess(json);
+    callback.adsListener.onSuccess(json);
   }
 
   @Override
   public void onError(Throwable throwable) {
     Log.d("log", "加载引导页数据error:" + throwable.getMessage());
-    callback.dataListener.onError(throwable);
+    callback.adsListener.onError(throwable);
   }
 
   @Override

@@ -3,9 +3,9 @@ package com.weather.spt.presenter;
 import java.util.HashMap;
 
 class MapLoadAction implements rx.functions.Action1<HashMap<String, Object>> {
-  final MapPresenter presenter;
+  final WxBindPresenter presenter;
 
-  MapLoadAction(MapPresenter binding) {
+  MapLoadAction(WxBindPresenter binding) {
     this.presenter = binding;
   }
 

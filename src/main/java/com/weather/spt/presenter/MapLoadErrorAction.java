@@ -1,9 +1,9 @@
 package com.weather.spt.presenter;
 
 class MapLoadErrorAction implements rx.functions.Action1<Throwable> {
-  final MapPresenter presenter;
+  final WxBindPresenter presenter;
 
-  MapLoadErrorAction(MapPresenter binding) {
+  MapLoadErrorAction(WxBindPresenter binding) {
     this.presenter = binding;
   }
 

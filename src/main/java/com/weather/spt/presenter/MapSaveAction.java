@@ -3,9 +3,9 @@ package com.weather.spt.presenter;
 import java.util.HashMap;
 
 class MapSaveAction implements rx.functions.Action1<HashMap<String, Object>> {
-  final MapPresenter presenter;
+  final WxBindPresenter presenter;
 
-  MapSaveAction(MapPresenter binding) {
+  MapSaveAction(WxBindPresenter binding) {
     this.presenter = binding;
   }
 

@@ -1,9 +1,9 @@
 package com.weather.spt.presenter;
 
 class MapSaveErrorAction implements rx.functions.Action1<Throwable> {
-  final MapPresenter presenter;
+  final WxBindPresenter presenter;
 
-  MapSaveErrorAction(MapPresenter binding) {
+  MapSaveErrorAction(WxBindPresenter binding) {
     this.presenter = binding;
   }
 

@@ -4,9 +4,9 @@ package com.weather.spt.presenter;
  * Reports a school query failure to queryListener.onSchoolError.
  */
 class SchoolFailureAction implements rx.functions.Action1 {
-    final ServiceRequestPresenter presenter;
+    final UserChildPresenter presenter;
 
-    SchoolFailureAction(ServiceRequestPresenter presenter) {
+    SchoolFailureAction(UserChildPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -12,9 +12,9 @@ import org.json.JSONObject;
  * flatMap.
  */
 class SchoolParser implements rx.functions.Func1 {
-    final ServiceRequestPresenter presenter;
+    final UserChildPresenter presenter;
 
-    SchoolParser(ServiceRequestPresenter presenter) {
+    SchoolParser(UserChildPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,9 +6,9 @@ import com.weather.spt.bean.UserHomeAndChildSchool;
  * Passes a parsed school result to the presenter's query listener.
  */
 class SchoolSuccessAction implements rx.functions.Action1 {
-    final ServiceRequestPresenter presenter;
+    final UserChildPresenter presenter;
 
-    SchoolSuccessAction(ServiceRequestPresenter presenter) {
+    SchoolSuccessAction(UserChildPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -62,7 +62,7 @@ public class CityManageBinder extends Binder {
             CityBean city = new CityBean();
             city.setArea_code(addedAreaCode);
             city.setUser_id(service.userId);
-            service.presenter.updateCity(service.cityListId, new JSONObject(new Gson().toJson(city)));
+            service.presenter.addCity(service.cityListId, new JSONObject(new Gson().toJson(city)));
         } else {
             Log.i("CityManageService", "addCityOnCloud: fals3e===");
         }

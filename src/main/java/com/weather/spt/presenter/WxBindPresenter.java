@@ -7,9 +7,10 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches map points; results go to the listener, which must be set before a query.
+ * Binds or unbinds a WeChat account and a mobile; results go to the listener, which must be set
+ * before a request.
  */
-public class MapPresenter {
+public class WxBindPresenter {
     MapListener listener;
 
     public void setListener(MapListener listener) {
@@ -19,10 +20,10 @@ public class MapPresenter {
     /**
      * Results go to the listener's save callbacks, not its load callbacks.
      */
-    public void queryData(String token, String city) {
+    public void unbindWx(String userId, String mobile) {
         // request on the io scheduler, deliver on the main thread
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
-                .wxUnbind(token, city)
+                .wxUnbind(userId, mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -30,11 +31,11 @@ public class MapPresenter {
     }
 
     /**
-     * Same request with a JSON body; results go to the load callbacks.
+     * The bind request, with a JSON body; results go to the load callbacks.
      */
-    public void queryDataWithBody(String token, String city, com.google.gson.JsonObject bodyJson) {
+    public void bindWx(String userId, String mobile, com.google.gson.JsonObject bodyJson) {
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
-                .wxBind(token, city, bodyJson)
+                .wxBind(userId, mobile, bodyJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

@@ -20,41 +20,41 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Issues the service requests; each result goes to the listener set for it, so set them before
- * calling.
+ * Queries, saves and deletes the user's homes and children and uploads a child's image; each result
+ * goes to the listener set for it, so set them before calling.
  */
-public class ServiceRequestPresenter {
-    JsonResultCallback uploadListener;
-    JsonErrorListener deleteListener;
-    StringResultListener saveListener;
+public class UserChildPresenter {
+    JsonResultCallback saveHomeListener;
+    JsonErrorListener deleteChildListener;
+    StringResultListener imageUploadListener;
     SchoolListener queryListener;
 
-    JsonResultListener addListener;
+    JsonResultListener saveChildListener;
 
-    public void setAddListener(JsonResultListener addListener) {
-        this.addListener = addListener;
+    public void setSaveChildListener(JsonResultListener saveChildListener) {
+        this.saveChildListener = saveChildListener;
     }
 
-    public void setUploadListener(JsonResultCallback uploadListener) {
-        this.uploadListener = uploadListener;
+    public void setSaveHomeListener(JsonResultCallback saveHomeListener) {
+        this.saveHomeListener = saveHomeListener;
     }
 
-    public void setDeleteListener(JsonErrorListener deleteListener) {
-        this.deleteListener = deleteListener;
+    public void setDeleteChildListener(JsonErrorListener deleteChildListener) {
+        this.deleteChildListener = deleteChildListener;
     }
 
     public void setQueryListener(SchoolListener queryListener) {
         this.queryListener = queryListener;
     }
 
-    public void setSaveListener(StringResultListener saveListener) {
-        this.saveListener = saveListener;
+    public void setImageUploadListener(StringResultListener imageUploadListener) {
+        this.imageUploadListener = imageUploadListener;
     }
 
-    public void loadData(String token, String openId, String equipmentId) {
+    public void queryHomesAndChildren(String userId, String clientId, String token) {
         // request on the io scheduler, deliver on the main thread
         RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
-                .queryAdds(token , openId, equipmentId)
+                .queryAdds(userId , clientId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
@@ -63,22 +63,22 @@ public class ServiceRequestPresenter {
     }
 
     /**
-     * Results go to the comment actions rather than to the school parser.
+     * Results go to the delete actions rather than to the school parser.
      */
-    public void loadDataWithType(String token, String openId, String equipmentId, int type) {
+    public void deleteChild(String userId, String clientId, String token, int childId) {
         RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
-                .deleteChild(token, openId, equipmentId, type)
+                .deleteChild(userId, clientId, token, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new CommentSuccessAction(this), new CommentErrorAction(this));
+                .subscribe(new ChildDeleteAction(this), new ChildDeleteErrorAction(this));
     }
 
     /**
      * Sends the file as a multipart form; the file name is always "test.jpg", whatever the path.
      */
-    public void uploadImage(String backupURL, String client_id, String token, String imgId,
-                            String child_id, String filePath) {
+    public void uploadImage(String userId, String clientId, String token, String imgId,
+                            String childId, String filePath) {
         OkHttpClient httpClient = RetrofitClients.createClient();
 
         File file = new File(filePath);
@@ -93,40 +93,40 @@ public class ServiceRequestPresenter {
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"img_id\""),
                         RequestBody.create(null, imgId))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"client_id\""),
-                        RequestBody.create(null, client_id))
+                        RequestBody.create(null, clientId))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"child_id\""),
-                        RequestBody.create(null, child_id))
+                        RequestBody.create(null, childId))
                 .addPart(Headers.of("Content-Disposition", "form-data; name=\"file\"; filename=\"test.jpg\""),
                         fileBody).build();
 
-        // backupURL is appended directly after "image/upload/" with no encoding.
+        // userId is appended directly after "image/upload/" with no encoding.
         Call call = httpClient.newCall(new Request.Builder()
                 .url(ApiUrls.platformApiUrl+
-                        "image/upload/" + backupURL)
+                        "image/upload/" + userId)
                 .post(requestBodyUpload).build());
         // The response arrives on OkHttp's background thread.
-        call.enqueue(new ResponseCallback(this));
+        call.enqueue(new ImageUploadCallback(this));
     }
 
     /**
-     * New records go to the JSON actions; updates use the school actions.
+     * Home saves go to the home actions; child saves use the child actions.
      */
-    public void addRecord(JSONObject tabJson) {
+    public void saveHome(JSONObject tabJson) {
         RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
                 .addHome(tabJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new JsonSuccessAction(this), new JsonErrorAction(this));
+                .subscribe(new HomeSaveAction(this), new HomeSaveErrorAction(this));
     }
 
-    public void updateRecord(JSONObject tabJson) {
+    public void saveChild(JSONObject tabJson) {
         RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
                 .addChild(tabJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new SchoolJsonAction(this), new SchoolErrorAction(this));
+                .subscribe(new ChildSaveAction(this), new ChildSaveErrorAction(this));
     }
 
 }

@@ -9,18 +9,18 @@ import rx.schedulers.Schedulers;
 /**
  * Holds the listeners that the subscribers call back into; set them before issuing a request.
  */
-public class WeatherApiClient {
+public class BackgroundPresenter {
     JsonResponseListener listener;
-    JsonListener dataListener;
+    JsonListener adsListener;
 
-    public void setDataListener(JsonListener dataListener) {
-        this.dataListener = dataListener;
+    public void setAdsListener(JsonListener adsListener) {
+        this.adsListener = adsListener;
     }
 
     /**
      * Work runs on a background scheduler and results arrive on the second scheduler.
      */
-    public void requestBackground() {
+    public void requestAds() {
         RetrofitClients.getNoschoolRetrofit().create(BackgroundApi.class).getAds()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -33,10 +33,10 @@ public class WeatherApiClient {
     }
 
     /**
-     * The returned handle can be used to cancel the page request.
+     * The returned handle can be used to cancel the background request.
      */
-    public rx.Subscription requestPage(String version, int type, int page) {
-        return RetrofitClients.getNoschoolRetrofit().create(BackgroundApi.class).getWeatherBackground(version, type, page)
+    public rx.Subscription requestWeatherBackground(String sky, int width, int height) {
+        return RetrofitClients.getNoschoolRetrofit().create(BackgroundApi.class).getWeatherBackground(sky, width, height)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())

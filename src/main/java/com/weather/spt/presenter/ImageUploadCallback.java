@@ -3,18 +3,19 @@ package com.weather.spt.presenter;
 import java.io.IOException;
 
 /**
- * OkHttp calls these methods on its own worker thread, so saveListener runs off the main thread.
+ * OkHttp calls these methods on its own worker thread, so imageUploadListener runs off the main
+ * thread.
  */
-class ResponseCallback implements okhttp3.Callback {
-    final ServiceRequestPresenter presenter;
+class ImageUploadCallback implements okhttp3.Callback {
+    final UserChildPresenter presenter;
 
-    ResponseCallback(ServiceRequestPresenter presenter) {
+    ImageUploadCallback(UserChildPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onFailure(okhttp3.Call call, IOException e) {
-        presenter.saveListener.onError(e);
+        presenter.imageUploadListener.onError(e);
     }
 
     @Override
@@ -22,10 +23,10 @@ class ResponseCallback implements okhttp3.Callback {
         try {
             // The body can be read only once; an error while reading it, or a missing body, goes
             // to the listener's onError.
-            presenter.saveListener.onData(response.body().string());
+            presenter.imageUploadListener.onData(response.body().string());
         } catch (Exception e) {
             e.printStackTrace();
-            presenter.saveListener.onError(e instanceof IOException ? (IOException) e : new IOException(e));
+            presenter.imageUploadListener.onError(e instanceof IOException ? (IOException) e : new IOException(e));
         }
     }
 }
