@@ -23,7 +23,7 @@ import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.db.Area;
 import com.weather.spt.db.OperationDB;
-import com.weather.spt.event.TaggedCode;
+import com.weather.spt.event.CityDeleteResult;
 import com.weather.spt.presenter.SchoolListener;
 import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.presenter.WeatherListener;
@@ -273,7 +273,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
     }
 
     @Subscribe
-    public void onDeleteResult(TaggedCode code) {
+    public void onDeleteResult(CityDeleteResult code) {
         placeAdapter.onDeleteResult(code.getCode());
     }
 

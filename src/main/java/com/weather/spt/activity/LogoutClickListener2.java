@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.common.AppConfig;
 import com.weather.spt.db.OperationDB;
-import com.weather.spt.event.RankHolder;
+import com.weather.spt.event.SignalEvent;
 import com.weather.spt.push.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,7 +32,7 @@ class LogoutClickListener2 implements DialogInterface.OnClickListener {
         // Needs homeAndChildSchool and its data to be non-null.
         GlobalCache.homeAndChildSchool.getData().setChildren(null);
         GlobalCache.homeAndChildSchool.getData().setHome(null);
-        EventBus.getDefault().post(new RankHolder(3));
+        EventBus.getDefault().post(new SignalEvent(3));
         // A Handler built without arguments uses the calling thread's looper, so the delayed task
         // runs on this click's thread.
         Handler myHandler = new Handler();

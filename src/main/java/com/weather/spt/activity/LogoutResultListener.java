@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.ResponseResult;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.event.RankHolder;
+import com.weather.spt.event.SignalEvent;
 import com.weather.spt.presenter.ResultListener;
 import com.weather.spt.push.PrefsUtil;
 
@@ -32,7 +32,7 @@ class LogoutResultListener implements ResultListener {
         if (GlobalCache.homeAndChildSchool != null && GlobalCache.homeAndChildSchool.getData() != null) {
             GlobalCache.clearCache(activity);
         }
-        EventBus.getDefault().post(new RankHolder(3));
+        EventBus.getDefault().post(new SignalEvent(3));
         Toast.makeText(activity.getAppContext(), "注销成功", Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -30,13 +30,13 @@ import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.db.Area;
 import com.weather.spt.db.OperationDB;
-import com.weather.spt.event.IdHolder;
-import com.weather.spt.event.ItemIndex;
+import com.weather.spt.event.ScreenChangeEvent;
+import com.weather.spt.event.MenuItemEvent;
 import com.weather.spt.event.PushTagResult;
-import com.weather.spt.event.RankHolder;
-import com.weather.spt.event.SizeHolder;
-import com.weather.spt.event.TaggedCode;
-import com.weather.spt.event.TitleHolder;
+import com.weather.spt.event.SignalEvent;
+import com.weather.spt.event.PlaceChosenEvent;
+import com.weather.spt.event.CityDeleteResult;
+import com.weather.spt.event.StopSchoolCodeEvent;
 import com.weather.spt.fragment.HomeWeatherFragment3;
 import com.weather.spt.net.api.ApiUrls;
 import com.weather.spt.presenter.BackgroundPresenter;
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         updateAreas();
-        // The school-closure signal of the saved schools comes back as a TitleHolder.
+        // The school-closure signal of the saved schools comes back as a StopSchoolCodeEvent.
         new WeatherPresenter().loadAreaWeather(SchoolAreas.load(this));
     }
 
@@ -145,8 +145,8 @@ public class MainActivity extends BaseActivity {
      * Shows the highest school-closure signal of the saved schools; level 0 means none.
      */
     @Subscribe
-    public void onStopSchoolSignal(TitleHolder holder) {
-        int level = HomeWeatherFragment3.tkCodeLevels.get(holder.getTitle());
+    public void onStopSchoolSignal(StopSchoolCodeEvent holder) {
+        int level = HomeWeatherFragment3.tkCodeLevels.get(holder.getCode());
         stopSchoolView.setText(getResources().getStringArray(R.array.stop_school_signals)[level]);
         stopSchoolView.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
     }
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity {
      * in view, 4 the other screens and actions; 0 is no item.
      */
     @Subscribe
-    public void onMenuItem(ItemIndex itemIndex) {
+    public void onMenuItem(MenuItemEvent itemIndex) {
         HomeWeatherFragment3 page = (HomeWeatherFragment3) weatherAdapter.getItem(viewPager.getCurrentItem());
         switch (itemIndex.getValue()) {
             case 1:
@@ -360,23 +360,23 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * IdHolder(2) follows a screen opened from the menu, IdHolder(1) the close of a web page: the
-     * menu is closed behind it.
+     * ScreenChangeEvent(2) follows a screen opened from the menu, ScreenChangeEvent(1) the close of a
+     * web page: the menu is closed behind it.
      */
     @Subscribe
-    public void onScreenOpened(IdHolder holder) {
+    public void onScreenOpened(ScreenChangeEvent holder) {
         closeMenu();
     }
 
     /**
-     * RankHolder(3): the user logged out, the pages follow; RankHolder(8): the page's forecast is
+     * SignalEvent(3): the user logged out, the pages follow; SignalEvent(8): the page's forecast is
      * being touched, the menu gives way.
      */
     @Subscribe
-    public void onRank(RankHolder holder) {
-        if (holder.getRank() == 3) {
+    public void onRank(SignalEvent holder) {
+        if (holder.getCode() == 3) {
             showAreas();
-        } else if (holder.getRank() == 8) {
+        } else if (holder.getCode() == 8) {
             closeMenu();
         }
     }
@@ -386,11 +386,11 @@ public class MainActivity extends BaseActivity {
      * first and second child, each on its page, which follows the home's only where there is one.
      */
     @Subscribe
-    public void onPlaceChosen(SizeHolder holder) {
+    public void onPlaceChosen(PlaceChosenEvent holder) {
         updateAreas();
         List<HomeBean> homes = GlobalCache.homeAndChildSchool.getData().getHome();
         boolean hasHome = homes != null && homes.size() > 0;
-        viewPager.setCurrentItem(holder.getSize() == 0 || hasHome ? holder.getSize() : holder.getSize() - 1);
+        viewPager.setCurrentItem(holder.getPlace() == 0 || hasHome ? holder.getPlace() : holder.getPlace() - 1);
     }
 
     /**
@@ -412,7 +412,7 @@ public class MainActivity extends BaseActivity {
      * A saved city was deleted on the server (code 0): its page goes.
      */
     @Subscribe
-    public void onCityDeleted(TaggedCode code) {
+    public void onCityDeleted(CityDeleteResult code) {
         if (code.getCode() == 0) {
             showAreas();
         }

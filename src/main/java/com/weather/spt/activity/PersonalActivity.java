@@ -22,7 +22,7 @@ import com.weather.spt.bean.Province;
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.bean.UserBean$UserInfoBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.event.RankHolder;
+import com.weather.spt.event.SignalEvent;
 import com.weather.spt.presenter.LogoutService;
 import com.weather.spt.presenter.UserPresenter;
 import com.weather.spt.presenter.UserView;
@@ -176,17 +176,17 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (GlobalCache.homeAndChildSchool != null && GlobalCache.homeAndChildSchool.getData() != null) {
             GlobalCache.clearCache(this);
         }
-        EventBus.getDefault().post(new RankHolder(3));
+        EventBus.getDefault().post(new SignalEvent(3));
         Toast.makeText(getAppContext(), "清除成功！", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     /**
-     * RankHolder(4): the avatar changed on the edit screen.
+     * SignalEvent(4): the avatar changed on the edit screen.
      */
     @Subscribe
-    public void onRank(RankHolder holder) {
-        if (holder.getRank() == 4) {
+    public void onRank(SignalEvent holder) {
+        if (holder.getCode() == 4) {
             showUserInfo(GlobalCache.currentUser, new PersonalBlankImageListener(this));
         }
     }

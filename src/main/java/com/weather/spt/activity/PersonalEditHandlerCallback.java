@@ -9,7 +9,7 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.UserBean;
-import com.weather.spt.event.RankHolder;
+import com.weather.spt.event.SignalEvent;
 import com.weather.spt.push.PrefsUtil;
 
 /**
@@ -40,8 +40,8 @@ class PersonalEditHandlerCallback implements Handler.Callback {
                 // the same value.
                 GlobalCache.currentUser.getUser_info().setPhoto(this.activity.photoUrl);
                 PrefsUtil.putString("UserBean", new com.google.gson.Gson().toJson(GlobalCache.currentUser, UserBean.class), this.activity);
-                // RankHolder(4) tells other listeners that the avatar changed.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new RankHolder(4));
+                // SignalEvent(4) tells other listeners that the avatar changed.
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SignalEvent(4));
                 this.activity.uploadProgress.setVisibility(8);
                 this.activity.photoLoading.setVisibility(0);
                 // Drop cached copies so the new photo is fetched again

@@ -2,7 +2,7 @@ package com.weather.spt.activity;
 
 import android.view.View;
 
-import com.weather.spt.event.IdHolder;
+import com.weather.spt.event.ScreenChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -18,7 +18,7 @@ class WebAboutCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().post(new IdHolder(1));
+        EventBus.getDefault().post(new ScreenChangeEvent(1));
         activity.finish();
     }
 }

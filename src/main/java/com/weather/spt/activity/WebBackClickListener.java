@@ -2,7 +2,7 @@ package com.weather.spt.activity;
 
 import android.view.View;
 
-import com.weather.spt.event.IdHolder;
+import com.weather.spt.event.ScreenChangeEvent;
 import com.weather.spt.net.api.ApiUrls;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,7 @@ class WebBackClickListener implements View.OnClickListener {
         } else {
             // The event is posted before finish(), so subscribers get it while the activity still
             // exists.
-            EventBus.getDefault().post(new IdHolder(1));
+            EventBus.getDefault().post(new ScreenChangeEvent(1));
             activity.finish();
         }
     }

@@ -9,13 +9,13 @@ import com.weather.spt.activity.EditPlaceActivity;
 import com.weather.spt.activity.LoginActivity;
 import com.weather.spt.activity.MainActivity;
 import com.weather.spt.app.GlobalCache;
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 import com.weather.spt.push.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Children button: one child posts SizeHolder(2) directly. Two or more children open a popup
+ * Children button: one child posts PlaceChosenEvent(2) directly. Two or more children open a popup
  * showing the first two children's logos; further children are not shown.
  */
 class ChildrenClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ class ChildrenClickListener implements View.OnClickListener {
         if (PrefsUtil.getBoolean2("isLogin", false, fragment.getActivity())) {
             if (GlobalCache.homeAndChildSchool.getData().getChildren() != null && GlobalCache.homeAndChildSchool.getData().getChildren().size() > 0) {
                 if (GlobalCache.homeAndChildSchool.getData().getChildren().size() == 1) {
-                    EventBus.getDefault().post(new SizeHolder(2));
+                    EventBus.getDefault().post(new PlaceChosenEvent(2));
                 } else if (GlobalCache.homeAndChildSchool.getData().getChildren().size() >= 2) {
                     //设置小孩的LOGO 第一个小孩的
                     if (GlobalCache.homeAndChildSchool.getData().getChildren().get(0).getChild_logo() != null) {

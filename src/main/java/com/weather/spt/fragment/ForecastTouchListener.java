@@ -3,7 +3,7 @@ package com.weather.spt.fragment;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.weather.spt.event.RankHolder;
+import com.weather.spt.event.SignalEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,19 +25,19 @@ class ForecastTouchListener implements View.OnTouchListener {
 
             case MotionEvent.ACTION_DOWN:
                 if (fragment.displayMode == 1) {
-                    EventBus.getDefault().post(new RankHolder(8));
+                    EventBus.getDefault().post(new SignalEvent(8));
                     fragment.refreshLayout.setEnabled(false);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (fragment.displayMode == 1) {
-                    EventBus.getDefault().post(new RankHolder(8));
+                    EventBus.getDefault().post(new SignalEvent(8));
                     fragment.refreshLayout.setEnabled(false);
                 }
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                EventBus.getDefault().post(new RankHolder(8));
+                EventBus.getDefault().post(new SignalEvent(8));
                 fragment.refreshLayout.setEnabled(true);
                 break;
         }

@@ -2,12 +2,12 @@ package com.weather.spt.fragment;
 
 import android.view.View;
 
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts SizeHolder(3) so that subscribers can react to the negative choice, then closes the
+ * Posts PlaceChosenEvent(3) so that subscribers can react to the negative choice, then closes the
  * dialog.
  */
 class NegativeDismissListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class NegativeDismissListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-	    EventBus.getDefault().post(new SizeHolder(3));
+	    EventBus.getDefault().post(new PlaceChosenEvent(3));
 	    host.dialog.dismiss();
     }
 }

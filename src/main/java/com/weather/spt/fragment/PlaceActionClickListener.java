@@ -8,7 +8,7 @@ import com.weather.spt.activity.EditPlaceActivity;
 import com.weather.spt.activity.LoginActivity;
 import com.weather.spt.activity.MainActivity;
 import com.weather.spt.app.GlobalCache;
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 import com.weather.spt.push.PrefsUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -30,7 +30,7 @@ class PlaceActionClickListener implements View.OnClickListener {
             // Assumes GlobalCache.homeAndChildSchool and its data are already loaded; a null here
             // throws.
             if (GlobalCache.homeAndChildSchool.getData().getHome() != null && GlobalCache.homeAndChildSchool.getData().getHome().size() > 0) {
-                EventBus.getDefault().post(new SizeHolder(1));
+                EventBus.getDefault().post(new PlaceChosenEvent(1));
             } else {
                 Toast.makeText(fragment.getHostContext(), "请先添加家", Toast.LENGTH_SHORT).show();
                 ((MainActivity) fragment.getActivity()).openForResult(EditPlaceActivity.class, 1100);

@@ -2,12 +2,12 @@ package com.weather.spt.fragment;
 
 import android.view.View;
 
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts SizeHolder(2) so that subscribers can react to the positive choice, then closes the
+ * Posts PlaceChosenEvent(2) so that subscribers can react to the positive choice, then closes the
  * dialog.
  */
 class PositiveDismissListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class PositiveDismissListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EventBus.getDefault().post(new SizeHolder(2));
+		EventBus.getDefault().post(new PlaceChosenEvent(2));
 		host.dialog.dismiss();
 	}
 }

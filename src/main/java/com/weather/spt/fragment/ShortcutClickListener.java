@@ -2,12 +2,12 @@ package com.weather.spt.fragment;
 
 import android.view.View;
 
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Posts SizeHolder(0) on every click with no checks.
+ * Posts PlaceChosenEvent(0) on every click with no checks.
  */
 class ShortcutClickListener implements View.OnClickListener {
     final HomeWeatherFragment3 fragment;
@@ -18,6 +18,6 @@ class ShortcutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus.getDefault().post(new SizeHolder(0));
+        EventBus.getDefault().post(new PlaceChosenEvent(0));
     }
 }

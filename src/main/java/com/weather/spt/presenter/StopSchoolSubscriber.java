@@ -3,13 +3,13 @@ package com.weather.spt.presenter;
 import android.util.Log;
 
 import com.weather.spt.bean.WeatherBean;
-import com.weather.spt.event.TitleHolder;
+import com.weather.spt.event.StopSchoolCodeEvent;
 import com.weather.spt.fragment.HomeWeatherFragment3;
 
 import java.util.List;
 
 /**
- * Picks the tk_code with the highest level across all areas and posts it in a TitleHolder.
+ * Picks the tk_code with the highest level across all areas and posts it in a StopSchoolCodeEvent.
  */
 class StopSchoolSubscriber extends rx.Subscriber {
   final WeatherPresenter owner;
@@ -31,7 +31,7 @@ class StopSchoolSubscriber extends rx.Subscriber {
       // A tk_code missing from tkCodeLevels unboxes null and throws.
       code = HomeWeatherFragment3.tkCodeLevels.get(tk_code)> HomeWeatherFragment3.tkCodeLevels.get(code)?tk_code:code;
     }
-    org.greenrobot.eventbus.EventBus.getDefault().post(new TitleHolder(code));
+    org.greenrobot.eventbus.EventBus.getDefault().post(new StopSchoolCodeEvent(code));
   }
 
   @Override

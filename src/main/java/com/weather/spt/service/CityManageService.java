@@ -16,7 +16,7 @@ import com.weather.spt.activity.MainActivity;
 import com.weather.spt.bean.CityBean;
 import com.weather.spt.bean.CityManageBean;
 import com.weather.spt.db.Area;
-import com.weather.spt.event.TaggedCode;
+import com.weather.spt.event.CityDeleteResult;
 import com.weather.spt.presenter.CityManageListener;
 import com.weather.spt.presenter.CityManagePresenter;
 import com.weather.spt.push.AreaUtils;
@@ -185,14 +185,14 @@ public class CityManageService extends Service implements CityManageListener {
     @Override
     public void onDeleted(CityManageBean bean) {
 
-        EventBus.getDefault().post(new TaggedCode(bean.getDesc(), bean.getStatus()));
+        EventBus.getDefault().post(new CityDeleteResult(bean.getDesc(), bean.getStatus()));
     }
 
     @Override
     public void onDeleteError(Throwable throwable) {
 
         // A status of 1 together with the failure text signals that the delete failed.
-        EventBus.getDefault().post(new TaggedCode("失败", 1));
+        EventBus.getDefault().post(new CityDeleteResult("失败", 1));
     }
 
 }

@@ -2,8 +2,8 @@ package com.weather.spt.view;
 
 import android.os.Handler;
 
-import com.weather.spt.event.IdHolder;
-import com.weather.spt.event.ItemIndex;
+import com.weather.spt.event.ScreenChangeEvent;
+import com.weather.spt.event.MenuItemEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,9 +29,9 @@ class CircleMenuAnimRunnable implements Runnable {
                 h.sendEmptyMessageDelayed(0, 500L);
             } else if (i == 6) {
                 menu.openWeatherTrack();
-                EventBus.getDefault().post(new IdHolder(2));
+                EventBus.getDefault().post(new ScreenChangeEvent(2));
             } else {
-                EventBus.getDefault().post(new ItemIndex(i));
+                EventBus.getDefault().post(new MenuItemEvent(i));
             }
         } else {
             // Remainders up to 30 snap back one degree per 5 ms, and larger ones move forward,

@@ -1,7 +1,7 @@
 package com.weather.spt.view;
 
-import com.weather.spt.event.IdHolder;
-import com.weather.spt.event.ItemIndex;
+import com.weather.spt.event.ScreenChangeEvent;
+import com.weather.spt.event.MenuItemEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -26,7 +26,7 @@ class CircleMenuAutoRotateRunnable implements Runnable {
         if (angle == -1) {
             menu.startAngle = 270;
             menu.requestLayout();
-            EventBus.getDefault().post(new ItemIndex(0));
+            EventBus.getDefault().post(new MenuItemEvent(0));
         } else if (angle != 270 && angle != -90) {
             // Steps 10 degrees per 20 ms toward 270 (or -90); angles above 270 or at most 30 turn
             // down, others up. The angle must land exactly on 270 or -90, or the animation never
@@ -49,12 +49,12 @@ class CircleMenuAutoRotateRunnable implements Runnable {
             // index.
             if (i == 5) {
                 menu.openAlmanac();
-                EventBus.getDefault().post(new IdHolder(2));
+                EventBus.getDefault().post(new ScreenChangeEvent(2));
             } else if (i == 6) {
                 menu.openWeatherTrack();
-                EventBus.getDefault().post(new IdHolder(2));
+                EventBus.getDefault().post(new ScreenChangeEvent(2));
             } else {
-                EventBus.getDefault().post(new ItemIndex(i));
+                EventBus.getDefault().post(new MenuItemEvent(i));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.weather.spt.view;
 import android.os.Handler;
 import android.os.Message;
 
-import com.weather.spt.event.IdHolder;
+import com.weather.spt.event.ScreenChangeEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -21,7 +21,7 @@ class CircleMenuDelayCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         owner.menu.openAlmanac();
-        EventBus.getDefault().post(new IdHolder(2));
+        EventBus.getDefault().post(new ScreenChangeEvent(2));
         // Returns false, so the handler's own handleMessage still runs afterward.
         return false;
     }

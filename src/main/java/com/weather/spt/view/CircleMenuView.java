@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.weather.spt.activity.AlmanacActivity;
 import com.weather.spt.activity.CommWebViewActivity;
-import com.weather.spt.event.ItemIndex;
+import com.weather.spt.event.MenuItemEvent;
 import com.weather.spt.net.api.ApiUrls;
 
 import java.util.ArrayList;
@@ -19,8 +19,8 @@ import java.util.List;
 /**
  * A round menu: the child tagged "0" sits in the centre and opens or closes the ring; the other
  * children, tagged "1" to "6", sit on the ring 60 degrees apart in the order of
- * ItemIndex.sortOrder. The ring turns with a drag and snaps to its slots; a tapped item turns to
- * the top. The item on top is opened: 5 the almanac, 6 the weather track, others as ItemIndex.
+ * MenuItemEvent.sortOrder. The ring turns with a drag and snaps to its slots; a tapped item turns to
+ * the top. The item on top is opened: 5 the almanac, 6 the weather track, others as MenuItemEvent.
  * Children hidden in the layout are left out of the ring until showAt(tag, index) offers them.
  */
 public class CircleMenuView extends ViewGroup {
@@ -183,8 +183,8 @@ public class CircleMenuView extends ViewGroup {
     private int angleOfItem(View item) {
         int tag = tagOf(item);
         int slot = 0;
-        for (int i = 1; i < ItemIndex.sortOrder.length; i++) {
-            if (ItemIndex.sortOrder[i] == tag) {
+        for (int i = 1; i < MenuItemEvent.sortOrder.length; i++) {
+            if (MenuItemEvent.sortOrder[i] == tag) {
                 slot = i - 1;
             }
         }

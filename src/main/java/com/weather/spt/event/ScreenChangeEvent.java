@@ -3,10 +3,10 @@ package com.weather.spt.event;
 /**
  * Immutable wrapper of one int id. Any value is accepted, including negatives.
  */
-public class IdHolder {
+public class ScreenChangeEvent {
   private int id;
 
-  public IdHolder(int id) {
+  public ScreenChangeEvent(int id) {
     this.id = id;
   }
 

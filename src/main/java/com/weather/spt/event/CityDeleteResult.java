@@ -3,11 +3,11 @@ package com.weather.spt.event;
 /**
  * The tag is stored but has no getter, so only the code can be read.
  */
-public class TaggedCode {
+public class CityDeleteResult {
   private String tag;
   private int code;
 
-  public TaggedCode(String tag, int code) {
+  public CityDeleteResult(String tag, int code) {
     this.tag = tag;
     this.code = code;
   }

@@ -1,9 +1,9 @@
 package com.weather.spt.event;
 
-public class ItemIndex {
+public class MenuItemEvent {
   private int value;
 
-  public ItemIndex(int value) {
+  public MenuItemEvent(int value) {
     this.value = value;
   }
 
