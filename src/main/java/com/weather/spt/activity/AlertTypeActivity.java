@@ -13,7 +13,6 @@ import co.xsfdhtrn.tnmyteng.R;
 
 import com.weather.spt.api.AlarmSettingApi;
 import com.weather.spt.bean.WarningInformationAdd;
-import com.weather.spt.bean.WarningInformationAdd$WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.DeviceUtils;
@@ -82,10 +81,10 @@ public class AlertTypeActivity extends BaseActivity implements View.OnClickListe
             Toast.makeText(this, "请先添加预警类型", Toast.LENGTH_SHORT).show();
             return;
         }
-        List<WarningInformationAdd$WeatherBean> weather = new ArrayList<>();
+        List<WarningInformationAdd.WeatherBean> weather = new ArrayList<>();
         for (String alertItem : alertItems) {
             String[] parts = alertItem.split("-", 2);
-            WarningInformationAdd$WeatherBean setting = new WarningInformationAdd$WeatherBean();
+            WarningInformationAdd.WeatherBean setting = new WarningInformationAdd.WeatherBean();
             setting.setWeather_type(parts[0]);
             setting.setWeather_level(String.valueOf(DeviceUtils.levelOf(parts[1])));
             weather.add(setting);

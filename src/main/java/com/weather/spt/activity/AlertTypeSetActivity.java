@@ -14,8 +14,7 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.weather.spt.api.AlarmSettingApi;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.WarningInformationAdd;
-import com.weather.spt.bean.WarningInformationAdd$WeatherBean;
-import com.weather.spt.bean.WarningInformationQuery$ListBean;
+import com.weather.spt.bean.WarningInformationQuery;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.AreaUtils;
@@ -41,7 +40,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
     ImageView type10Icon, type20Icon, type30Icon, type40Icon, type50Icon, type60Icon, type70Icon, type80Icon, type90Icon, type100Icon;
     TextView type10Text, type20Text, type30Text, type40Text, type50Text, type60Text, type70Text, type80Text, type90Text, type100Text;
     boolean listenCheckChanges;
-    List<WarningInformationAdd$WeatherBean> alertSettings = new ArrayList<>();
+    List<WarningInformationAdd.WeatherBean> alertSettings = new ArrayList<>();
 
     private int areaCode;
     private TextView titleText;
@@ -98,7 +97,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
             if (type > 0 && parts.length == 2) {
                 check(type).setChecked(true);
                 row(type, DeviceUtils.levelOf(parts[1]), parts[1]);
-                WarningInformationAdd$WeatherBean setting = new WarningInformationAdd$WeatherBean();
+                WarningInformationAdd.WeatherBean setting = new WarningInformationAdd.WeatherBean();
                 setting.setWeather_type(parts[0]);
                 setting.setWeather_level(String.valueOf(DeviceUtils.levelOf(parts[1])));
                 alertSettings.add(setting);
@@ -165,7 +164,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
             onClick((View) button.getParent());
             return;
         }
-        Iterator<WarningInformationAdd$WeatherBean> it = alertSettings.iterator();
+        Iterator<WarningInformationAdd.WeatherBean> it = alertSettings.iterator();
         while (it.hasNext()) {
             if (DeviceUtils.typeName(type).equals(it.next().getWeather_type())) {
                 it.remove();
@@ -185,7 +184,7 @@ public class AlertTypeSetActivity extends BaseActivity implements View.OnClickLi
         add.setClient_id(DeviceUtils.getClientId(this));
         add.setWeather(alertSettings);
         add.setArea_name(AreaUtils.getAreaName(this, areaCode));
-        List<WarningInformationQuery$ListBean> list = GlobalCache.warningQuery == null ? null : GlobalCache.warningQuery.getList();
+        List<WarningInformationQuery.ListBean> list = GlobalCache.warningQuery == null ? null : GlobalCache.warningQuery.getList();
         for (int i = 0; list != null && i < list.size(); i++) {
             if (add.getArea_code().equals(list.get(i).getArea_code())) {
                 add.setArea_name(list.get(i).getArea_name());

@@ -24,7 +24,6 @@ import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.ChildrenBean;
 import com.weather.spt.bean.TXPoiAddressBean;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.presenter.JsonErrorListener;
 import com.weather.spt.presenter.JsonResultListener;
@@ -336,9 +335,9 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
             GlobalCache.homeAndChildSchool = new UserHomeAndChildSchool();
         }
         if (GlobalCache.homeAndChildSchool.getData() == null) {
-            GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
+            GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool.DataBean());
         }
-        UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
+        UserHomeAndChildSchool.DataBean data = GlobalCache.homeAndChildSchool.getData();
         if (data.getChildren() == null) {
             data.setChildren(new ArrayList<ChildrenBean>());
         }

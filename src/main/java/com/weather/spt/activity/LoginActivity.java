@@ -20,7 +20,6 @@ import com.weather.spt.bean.LoginUserBean;
 import com.weather.spt.bean.LoginUserBean$DataBean$UserBean;
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.bean.WXLoginBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.ApiException;
@@ -208,7 +207,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onSchoolError(Throwable throwable) {
         UserHomeAndChildSchool school = new UserHomeAndChildSchool();
-        school.setData(new UserHomeAndChildSchool$DataBean());
+        school.setData(new UserHomeAndChildSchool.DataBean());
         onSchoolLoaded(school);
     }
 

@@ -25,7 +25,6 @@ import com.weather.spt.bean.ChildrenBean;
 import com.weather.spt.bean.HomeBean;
 import com.weather.spt.bean.UpdateInfo;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.db.Area;
@@ -98,7 +97,7 @@ public class MainActivity extends BaseActivity {
             GlobalCache.homeAndChildSchool = TextUtils.isEmpty(school) ? new UserHomeAndChildSchool()
                     : new Gson().fromJson(school, UserHomeAndChildSchool.class);
             if (GlobalCache.homeAndChildSchool.getData() == null) {
-                GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
+                GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool.DataBean());
             }
         }
         showAreas();
@@ -188,7 +187,7 @@ public class MainActivity extends BaseActivity {
     private List<Area> pageAreas(List<Area> savedAreas) {
         List<Area> areas = new ArrayList<>();
         areas.add(locatedArea);
-        UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
+        UserHomeAndChildSchool.DataBean data = GlobalCache.homeAndChildSchool.getData();
         if (PrefsUtil.getBoolean2("isLogin", false, this) && data != null) {
             if (data.getHome() != null && data.getHome().size() > 0) {
                 HomeBean home = data.getHome().get(0);

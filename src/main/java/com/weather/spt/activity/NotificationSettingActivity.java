@@ -13,8 +13,7 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.weather.spt.api.AlarmSettingApi;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.Province;
-import com.weather.spt.bean.WarningInformationQuery$ListBean;
-import com.weather.spt.bean.WarningInformationQuery$ListBean$WeatherBean;
+import com.weather.spt.bean.WarningInformationQuery;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.DeviceUtils;
@@ -28,7 +27,7 @@ import java.util.List;
  * Tapping an area edits its alert types, a long press deletes it, and "add" picks a new area.
  */
 public class NotificationSettingActivity extends BaseActivity implements View.OnClickListener {
-    List<WarningInformationQuery$ListBean> warningList;
+    List<WarningInformationQuery.ListBean> warningList;
     List<Province> areaList;
 
     private View loadingView;
@@ -169,7 +168,7 @@ public class NotificationSettingActivity extends BaseActivity implements View.On
      */
     List<String> getAlertTypes(int position) {
         ArrayList<String> types = new ArrayList<>();
-        List<WarningInformationQuery$ListBean$WeatherBean> weather = warningList.get(position).getWeather();
+        List<WarningInformationQuery.ListBean.WeatherBean> weather = warningList.get(position).getWeather();
         for (int i = 0; weather != null && i < weather.size(); i++) {
             types.add(weather.get(i).getWeather_type() + "-" + DeviceUtils.levelName(weather.get(i).getWeather_level()));
         }

@@ -20,7 +20,6 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.Province;
 import com.weather.spt.bean.UserBean;
-import com.weather.spt.bean.UserBean$UserInfoBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.event.SignalEvent;
 import com.weather.spt.presenter.LogoutService;
@@ -196,7 +195,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (user == null || user.getUser_info() == null) {
             return;
         }
-        UserBean$UserInfoBean info = user.getUser_info();
+        UserBean.UserInfoBean info = user.getUser_info();
         nickText.setText(info.getNick_name());
         areaText.setText((info.getProvince() == null ? "" : info.getProvince()) + " "
                 + (info.getCity() == null ? "" : info.getCity()));

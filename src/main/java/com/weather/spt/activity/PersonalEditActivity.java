@@ -21,7 +21,6 @@ import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.City;
 import com.weather.spt.bean.Province;
 import com.weather.spt.bean.UserBean;
-import com.weather.spt.bean.UserBean$UserInfoBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.presenter.UserPresenter;
 import com.weather.spt.presenter.UserView;
@@ -42,7 +41,7 @@ public class PersonalEditActivity extends BaseActivity implements View.OnClickLi
 
     TextView provinceText;
     TextView cityText;
-    UserBean$UserInfoBean userInfo;
+    UserBean.UserInfoBean userInfo;
     List<Province> provinces;
     List<City> cities;
     Handler handler;
@@ -80,10 +79,10 @@ public class PersonalEditActivity extends BaseActivity implements View.OnClickLi
             GlobalCache.currentUser = TextUtils.isEmpty(json) ? new UserBean() : new Gson().fromJson(json, UserBean.class);
         }
         if (GlobalCache.currentUser.getUser_info() == null) {
-            GlobalCache.currentUser.setUser_info(new UserBean$UserInfoBean());
+            GlobalCache.currentUser.setUser_info(new UserBean.UserInfoBean());
         }
         // A copy: the profile in the cache changes only once the server has saved it.
-        userInfo = new Gson().fromJson(new Gson().toJson(GlobalCache.currentUser.getUser_info()), UserBean$UserInfoBean.class);
+        userInfo = new Gson().fromJson(new Gson().toJson(GlobalCache.currentUser.getUser_info()), UserBean.UserInfoBean.class);
         nickEdit.setText(userInfo.getNick_name());
         provinceText.setText(userInfo.getProvince());
         cityText.setText(TextUtils.isEmpty(userInfo.getCity()) ? getString(R.string.city_nonull) : userInfo.getCity());

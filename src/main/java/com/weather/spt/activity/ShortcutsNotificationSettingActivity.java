@@ -14,7 +14,6 @@ import co.xsfdhtrn.tnmyteng.R;
 
 import com.weather.spt.api.AlarmSettingApi;
 import com.weather.spt.bean.WarningInformationAdd;
-import com.weather.spt.bean.WarningInformationAdd$WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.DeviceUtils;
@@ -108,9 +107,9 @@ public class ShortcutsNotificationSettingActivity extends BaseActivity implement
         } else if (selectedItems.size() == 0) {
             Toast.makeText(this, "请选择预警类型", Toast.LENGTH_SHORT).show();
         } else {
-            List<WarningInformationAdd$WeatherBean> weather = new ArrayList<>();
+            List<WarningInformationAdd.WeatherBean> weather = new ArrayList<>();
             for (String type : selectedItems) {
-                WarningInformationAdd$WeatherBean setting = new WarningInformationAdd$WeatherBean();
+                WarningInformationAdd.WeatherBean setting = new WarningInformationAdd.WeatherBean();
                 setting.setWeather_type(type);
                 setting.setWeather_level("1");
                 weather.add(setting);

@@ -20,10 +20,10 @@ import java.util.List;
  */
 class WarningListAdapter extends BaseAdapter {
     private LayoutInflater inflater;
-    List<com.weather.spt.bean.WarningInformationQuery$ListBean> items;
+    List<com.weather.spt.bean.WarningInformationQuery.ListBean> items;
     final NotificationSettingActivity activity;
 
-    public WarningListAdapter(NotificationSettingActivity notificationSettingActivity, Context context, List<com.weather.spt.bean.WarningInformationQuery$ListBean> list) {
+    public WarningListAdapter(NotificationSettingActivity notificationSettingActivity, Context context, List<com.weather.spt.bean.WarningInformationQuery.ListBean> list) {
         this.activity = notificationSettingActivity;
         this.items = list;
         this.inflater = LayoutInflater.from(context);

@@ -41,7 +41,7 @@ class WarningStatusUpdateCallback implements Callback<ResponseResult> {
     public void onResponse(Call<ResponseResult> call, Response<ResponseResult> response) {
         this.activity.hideLoading();
         if (response.isSuccessful() && response.body().getStatus() == 0) {
-            ((com.weather.spt.bean.WarningInformationQuery$ListBean) this.activity.warningList.get(this.position)).setStatus(this.status);
+            ((com.weather.spt.bean.WarningInformationQuery.ListBean) this.activity.warningList.get(this.position)).setStatus(this.status);
             this.activity.refreshView();
             return;
         }

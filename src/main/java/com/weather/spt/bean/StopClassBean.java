@@ -15,7 +15,7 @@ public class StopClassBean {
     /**
      * Null when the list is absent; callers must check before iterating.
      */
-    private List<StopClassBean$StopListBean> stop_list;
+    private List<StopClassBean.StopListBean> stop_list;
 
     public String getDelay_school_codes() {
         return delay_school_codes;
@@ -29,7 +29,7 @@ public class StopClassBean {
         return status;
     }
 
-    public List<StopClassBean$StopListBean> getStop_list() {
+    public List<StopClassBean.StopListBean> getStop_list() {
         return stop_list;
     }
 
@@ -45,7 +45,40 @@ public class StopClassBean {
         this.status = status;
     }
 
-    public void setStop_list(List<StopClassBean$StopListBean> stop_list) {
+    public void setStop_list(List<StopClassBean.StopListBean> stop_list) {
         this.stop_list = stop_list;
+    }
+
+    /**
+     * One stop notice entry; the level is text, not a number, so comparing levels needs parsing.
+     */
+    public static class StopListBean {
+        private String stop_des;
+        private String stop_level;
+        private String stop_title;
+
+        public String getStop_des() {
+            return stop_des;
+        }
+
+        public String getStop_level() {
+            return stop_level;
+        }
+
+        public String getStop_title() {
+            return stop_title;
+        }
+
+        public void setStop_des(String stop_des) {
+            this.stop_des = stop_des;
+        }
+
+        public void setStop_level(String stop_level) {
+            this.stop_level = stop_level;
+        }
+
+        public void setStop_title(String stop_title) {
+            this.stop_title = stop_title;
+        }
     }
 }

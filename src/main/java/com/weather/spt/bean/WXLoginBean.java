@@ -1,6 +1,7 @@
 package com.weather.spt.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Login response holding the session token, the user id and nested data.
@@ -10,7 +11,7 @@ public class WXLoginBean implements Serializable {
     /**
      * Null when the data is absent; getters on it need a check.
      */
-    private WXLoginBean$DataBean data;
+    private WXLoginBean.DataBean data;
     private String desc;
     private String mobile;
     private int status;
@@ -25,7 +26,7 @@ public class WXLoginBean implements Serializable {
         return this.alarm_push_status;
     }
 
-    public WXLoginBean$DataBean getData() {
+    public WXLoginBean.DataBean getData() {
         return this.data;
     }
 
@@ -53,7 +54,7 @@ public class WXLoginBean implements Serializable {
         this.alarm_push_status = alarm_push_status;
     }
 
-    public void setData(WXLoginBean$DataBean data) {
+    public void setData(WXLoginBean.DataBean data) {
         this.data = data;
     }
 
@@ -75,5 +76,54 @@ public class WXLoginBean implements Serializable {
 
     public void setUser_id(int user_id) {
         this.user_id = user_id;
+    }
+
+    /**
+     * Nested login data, Serializable like the outer class so that a WXLoginBean with data set can be
+     * serialized.
+     */
+    public static class DataBean implements Serializable {
+        /**
+         * Lists are stored and returned by reference and are null when absent.
+         */
+        private List<ChildrenBean>                  children;
+        private List<HomeBean>                      home;
+        /**
+         * The user types belong to LoginUserBean's nested data, shared between both login responses.
+         */
+        private LoginUserBean$DataBean$UserBean     user;
+        private LoginUserBean$DataBean$UserAreaBean user_area;
+
+        public List<ChildrenBean> getChildren() {
+            return this.children;
+        }
+
+        public List<HomeBean> getHome() {
+            return this.home;
+        }
+
+        public LoginUserBean$DataBean$UserBean getUser() {
+            return this.user;
+        }
+
+        public LoginUserBean$DataBean$UserAreaBean getUser_area() {
+            return this.user_area;
+        }
+
+        public void setChildren(List<ChildrenBean> children) {
+            this.children = children;
+        }
+
+        public void setHome(List<HomeBean> home) {
+            this.home = home;
+        }
+
+        public void setUser(LoginUserBean$DataBean$UserBean user) {
+            this.user = user;
+        }
+
+        public void setUser_area(LoginUserBean$DataBean$UserAreaBean user_area) {
+            this.user_area = user_area;
+        }
     }
 }

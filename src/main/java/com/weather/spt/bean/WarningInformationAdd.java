@@ -14,7 +14,7 @@ public class WarningInformationAdd {
      * Each entry pairs a weather type with a level. Here the level is text, unlike the query
      * result, where it is an int.
      */
-    private List<WarningInformationAdd$WeatherBean> weather;
+    private List<WarningInformationAdd.WeatherBean> weather;
 
     public int getApp_type() {
         return this.app_type;
@@ -32,7 +32,7 @@ public class WarningInformationAdd {
         return this.client_id;
     }
 
-    public List<WarningInformationAdd$WeatherBean> getWeather() {
+    public List<WarningInformationAdd.WeatherBean> getWeather() {
         return this.weather;
     }
 
@@ -52,7 +52,31 @@ public class WarningInformationAdd {
         this.client_id = client_id;
     }
 
-    public void setWeather(List<WarningInformationAdd$WeatherBean> weather) {
+    public void setWeather(List<WarningInformationAdd.WeatherBean> weather) {
         this.weather = weather;
+    }
+
+    /**
+     * Level is a string here; the matching query bean holds it as an int.
+     */
+    public static class WeatherBean {
+        private String weather_level;
+        private String weather_type;
+
+        public String getWeather_level() {
+            return this.weather_level;
+        }
+
+        public String getWeather_type() {
+            return this.weather_type;
+        }
+
+        public void setWeather_level(String weather_level) {
+            this.weather_level = weather_level;
+        }
+
+        public void setWeather_type(String weather_type) {
+            this.weather_type = weather_type;
+        }
     }
 }

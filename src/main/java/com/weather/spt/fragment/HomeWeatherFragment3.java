@@ -20,7 +20,6 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.bean.StopClassBean;
-import com.weather.spt.bean.StopClassBean$StopListBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.db.Area;
 import com.weather.spt.presenter.JsonResponseListener;
@@ -354,7 +353,7 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
         }
         StringBuilder text = new StringBuilder();
         if (stopClassBean.getStop_list() != null) {
-            for (StopClassBean$StopListBean stop : stopClassBean.getStop_list()) {
+            for (StopClassBean.StopListBean stop : stopClassBean.getStop_list()) {
                 text.append(text.length() > 0 ? "\n" : "").append(stop.getStop_title());
             }
         }

@@ -11,7 +11,7 @@ import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.weather.spt.bean.WarningInformationAdd$WeatherBean;
+import com.weather.spt.bean.WarningInformationAdd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -158,17 +158,17 @@ public class DeviceUtils {
      * stored as its number, which the server keeps as an int. With append false the type's
      * earlier entries are replaced; with append true the new entry is added beside them.
      */
-    public static void saveAlertSetting(List<WarningInformationAdd$WeatherBean> settings, boolean append, int type, String level) {
+    public static void saveAlertSetting(List<WarningInformationAdd.WeatherBean> settings, boolean append, int type, String level) {
         String name = typeName(type);
         if (!append) {
-            Iterator<WarningInformationAdd$WeatherBean> it = settings.iterator();
+            Iterator<WarningInformationAdd.WeatherBean> it = settings.iterator();
             while (it.hasNext()) {
                 if (TextUtils.equals(name, it.next().getWeather_type())) {
                     it.remove();
                 }
             }
         }
-        WarningInformationAdd$WeatherBean setting = new WarningInformationAdd$WeatherBean();
+        WarningInformationAdd.WeatherBean setting = new WarningInformationAdd.WeatherBean();
         setting.setWeather_type(name);
         setting.setWeather_level(String.valueOf(levelOf(level)));
         settings.add(setting);

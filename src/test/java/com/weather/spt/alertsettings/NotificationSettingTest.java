@@ -18,7 +18,6 @@ import com.weather.spt.TestApp;
 import com.weather.spt.activity.NotificationSettingActivity;
 import com.weather.spt.api.AlarmSettingApi;
 import com.weather.spt.bean.WarningInformationAdd;
-import com.weather.spt.bean.WarningInformationAdd$WeatherBean;
 import com.weather.spt.net.api.RetrofitClients;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -113,7 +112,7 @@ public class NotificationSettingTest extends TestApp {
 
   /** Adds an alert area with 暴雨 from level 1 for the user on this device, as the app does. */
   static void seed(String userId, String areaCode, String areaName) throws Exception {
-    WarningInformationAdd$WeatherBean weather = new WarningInformationAdd$WeatherBean();
+    WarningInformationAdd.WeatherBean weather = new WarningInformationAdd.WeatherBean();
     weather.setWeather_type("暴雨");
     weather.setWeather_level("1");
     WarningInformationAdd add = new WarningInformationAdd();
