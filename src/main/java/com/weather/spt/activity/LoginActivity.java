@@ -17,10 +17,9 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.app.WeatherApplication;
 import com.weather.spt.bean.LoginUserBean;
-import com.weather.spt.bean.LoginUserBean$DataBean$UserBean;
+import com.weather.spt.bean.WXLoginBean;
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.WXLoginBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.ApiException;
 import com.weather.spt.presenter.LoginCallback;
@@ -216,7 +215,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * GlobalCache.currentUser.
      */
     static void saveLogin(Context context, int userId, String token, String mobile,
-                          LoginUserBean$DataBean$UserBean user) {
+                          WXLoginBean.DataBean.UserBean user) {
         UserBean userBean = new UserBean();
         userBean.setUser_info(user);
         if (user != null) {

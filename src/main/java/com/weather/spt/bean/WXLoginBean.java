@@ -91,8 +91,8 @@ public class WXLoginBean implements Serializable {
         /**
          * The user types belong to LoginUserBean's nested data, shared between both login responses.
          */
-        private LoginUserBean$DataBean$UserBean     user;
-        private LoginUserBean$DataBean$UserAreaBean user_area;
+        private WXLoginBean.DataBean.UserBean     user;
+        private WXLoginBean.DataBean.UserAreaBean user_area;
 
         public List<ChildrenBean> getChildren() {
             return this.children;
@@ -102,11 +102,11 @@ public class WXLoginBean implements Serializable {
             return this.home;
         }
 
-        public LoginUserBean$DataBean$UserBean getUser() {
+        public WXLoginBean.DataBean.UserBean getUser() {
             return this.user;
         }
 
-        public LoginUserBean$DataBean$UserAreaBean getUser_area() {
+        public WXLoginBean.DataBean.UserAreaBean getUser_area() {
             return this.user_area;
         }
 
@@ -118,12 +118,25 @@ public class WXLoginBean implements Serializable {
             this.home = home;
         }
 
-        public void setUser(LoginUserBean$DataBean$UserBean user) {
+        public void setUser(WXLoginBean.DataBean.UserBean user) {
             this.user = user;
         }
 
-        public void setUser_area(LoginUserBean$DataBean$UserAreaBean user_area) {
+        public void setUser_area(WXLoginBean.DataBean.UserAreaBean user_area) {
             this.user_area = user_area;
+        }
+
+        /**
+         * The "user" object of both login replies: the same profile as UserBean's user_info, which login
+         * stores as the current user.
+         */
+        public static class UserBean extends com.weather.spt.bean.UserBean.UserInfoBean implements Serializable {
+        }
+
+        /**
+         * The "user_area" object of both login replies. No code reads its fields yet, so it keeps none.
+         */
+        public static class UserAreaBean implements Serializable {
         }
     }
 }

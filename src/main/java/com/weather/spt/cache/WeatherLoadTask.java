@@ -9,8 +9,8 @@ import com.weather.spt.bean.WeatherBean;
  * thread; mode 1 writes the given bean under key and reports nothing.
  */
 public class WeatherLoadTask extends AsyncTask<Void, Void, WeatherBean> {
-    static final int MODE_READ = 0;
-    static final int MODE_WRITE = 1;
+    public static final int MODE_READ = 0;
+    public static final int MODE_WRITE = 1;
 
     final int mode;
     final String key;

@@ -56,8 +56,7 @@ public class CachedWeatherPresenter implements WeatherCallback {
 
     public void cacheWeather(WeatherBean weather) {
         if (cacheKey != null) {
-            // mode 1 writes the bean to the cache
-            new WeatherLoadTask(1, cacheKey,
+            new WeatherLoadTask(WeatherLoadTask.MODE_WRITE, cacheKey,
                     cacheStore, weather).execute();
         }
     }
@@ -85,8 +84,8 @@ public class CachedWeatherPresenter implements WeatherCallback {
                 // Example key: code "101" with lng "116.4" and lat "39.9" gives "101_116.4_39.9".
                 cacheKey = areaCode + "_" + lng + "_" + lat;
             }
-            // mode 0 reads the cached bean and reports it back to this presenter
-            weatherLoadTask = new WeatherLoadTask(0, cacheKey,
+            // reads the cached bean and reports it back to this presenter
+            weatherLoadTask = new WeatherLoadTask(WeatherLoadTask.MODE_READ, cacheKey,
                     cacheStore);
             // The listener must be set before execute so the cached result comes back to
             // onWeatherLoaded.

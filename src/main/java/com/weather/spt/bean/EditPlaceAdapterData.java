@@ -3,12 +3,12 @@ package com.weather.spt.bean;
 /**
  * Uses com.weather.spt.db.Area, not the Area bean of this package. Both fields may be null.
  */
-public class EditerPalaceAdapterData {
+public class EditPlaceAdapterData {
 
   private com.weather.spt.db.Area area;
   private WeatherBean weatherBean;
 
-  public EditerPalaceAdapterData(com.weather.spt.db.Area area, WeatherBean weatherBean) {
+  public EditPlaceAdapterData(com.weather.spt.db.Area area, WeatherBean weatherBean) {
 
     this.area = area;
     this.weatherBean = weatherBean;
