@@ -25,8 +25,8 @@ public class UserService {
     }
 
     /**
-     * The JSON reply goes through AuthCodeParser before AuthCodeForwarder or AuthCodeErrorForwarder gets
-     * it.
+     * The JSON reply goes through AuthCodeParser before AuthCodeForwarder or AuthCodeErrorForwarder
+     * gets it.
      */
     public void sendVerificationCode(String clientId, JSONObject json) {
         RetrofitClients.getPlatformRetrofit().create(UserApi.class).sendVerificationCode(clientId, json)
@@ -38,14 +38,14 @@ public class UserService {
     }
 
     /**
-     * Uses the Gson retrofit with no parse step; the raw body reaches MapForwarder.
+     * Uses the Gson retrofit with no parse step; the raw body reaches WxCodeReplyForwarder.
      */
     public void sendWxVerificationCode(String clientId, com.google.gson.JsonObject body) {
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class).sendWxVerificationCode(clientId, body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new MapForwarder(this), new LoginErrorForwarder(this));
+                .subscribe(new WxCodeReplyForwarder(this), new WxCodeErrorForwarder(this));
     }
 
     /**

@@ -11,14 +11,14 @@ import rx.schedulers.Schedulers;
  * before a request.
  */
 public class WxBindPresenter {
-    MapListener listener;
+    WxBindListener listener;
 
-    public void setListener(MapListener listener) {
+    public void setListener(WxBindListener listener) {
         this.listener = listener;
     }
 
     /**
-     * Results go to the listener's save callbacks, not its load callbacks.
+     * Results go to the listener's unbind callbacks.
      */
     public void unbindWx(String userId, String mobile) {
         // request on the io scheduler, deliver on the main thread
@@ -27,11 +27,11 @@ public class WxBindPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new MapSaveAction(this), new MapSaveErrorAction(this));
+                .subscribe(new WxUnbindAction(this), new WxUnbindErrorAction(this));
     }
 
     /**
-     * The bind request, with a JSON body; results go to the load callbacks.
+     * The bind request, with a JSON body; results go to the bind callbacks.
      */
     public void bindWx(String userId, String mobile, com.google.gson.JsonObject bodyJson) {
         RetrofitClients.createGsonDefaultRetrofit().create(UserApi.class)
@@ -39,6 +39,6 @@ public class WxBindPresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .subscribe(new MapLoadAction(this), new MapLoadErrorAction(this));
+                .subscribe(new WxBindAction(this), new WxBindErrorAction(this));
     }
 }

@@ -1,11 +1,11 @@
 package com.weather.spt.presenter;
 
 /**
- * Routes a failure to the owner's wxRegisterListener as a login error.
+ * Routes a failed WeChat code request to the owner's wxRegisterListener as a login error.
  */
-class LoginErrorForwarder implements rx.functions.Action1 {
+class WxCodeErrorForwarder implements rx.functions.Action1 {
   final UserService owner;
-  LoginErrorForwarder(UserService owner) { this.owner = owner; }
+  WxCodeErrorForwarder(UserService owner) { this.owner = owner; }
   public void onError(Throwable throwable) {
     owner.wxRegisterListener.onLoginError(throwable);
   }

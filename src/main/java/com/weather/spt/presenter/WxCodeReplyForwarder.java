@@ -6,15 +6,15 @@ import java.util.HashMap;
  * Passes the raw reply of the WeChat code request to the owner's wxRegisterListener; call casts to
  * HashMap.
  */
-class MapForwarder implements rx.functions.Action1 {
+class WxCodeReplyForwarder implements rx.functions.Action1 {
   final UserService owner;
-  MapForwarder(UserService owner) { this.owner = owner; }
-  public void onMap(HashMap<String, Object> map) {
+  WxCodeReplyForwarder(UserService owner) { this.owner = owner; }
+  public void onWxCodeReply(HashMap<String, Object> map) {
     owner.wxRegisterListener.onWxCodeReply(map);
   }
 
   @Override
   public void call(Object o) {
-    onMap((HashMap) o);
+    onWxCodeReply((HashMap) o);
   }
 }

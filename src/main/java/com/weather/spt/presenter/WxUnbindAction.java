@@ -2,15 +2,15 @@ package com.weather.spt.presenter;
 
 import java.util.HashMap;
 
-class MapSaveAction implements rx.functions.Action1<HashMap<String, Object>> {
+class WxUnbindAction implements rx.functions.Action1<HashMap<String, Object>> {
   final WxBindPresenter presenter;
 
-  MapSaveAction(WxBindPresenter binding) {
+  WxUnbindAction(WxBindPresenter binding) {
     this.presenter = binding;
   }
 
   @Override public void call(HashMap<String, Object> stringObjectHashMap) {
       // Forwards the response map unchanged.
-      presenter.listener.onSaved(stringObjectHashMap);
+      presenter.listener.onUnbound(stringObjectHashMap);
   }
 }

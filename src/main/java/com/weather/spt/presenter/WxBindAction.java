@@ -2,15 +2,15 @@ package com.weather.spt.presenter;
 
 import java.util.HashMap;
 
-class MapLoadAction implements rx.functions.Action1<HashMap<String, Object>> {
+class WxBindAction implements rx.functions.Action1<HashMap<String, Object>> {
   final WxBindPresenter presenter;
 
-  MapLoadAction(WxBindPresenter binding) {
+  WxBindAction(WxBindPresenter binding) {
     this.presenter = binding;
   }
 
   @Override public void call(HashMap<String, Object> stringObjectHashMap) {
       // Forwards the response map unchanged.
-      presenter.listener.onLoaded(stringObjectHashMap);
+      presenter.listener.onBound(stringObjectHashMap);
   }
 }
