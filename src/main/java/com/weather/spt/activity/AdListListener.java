@@ -5,7 +5,7 @@ import android.util.Log;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.weather.spt.bean.AdsBackgroundBean;
-import com.weather.spt.presenter.JsonListener;
+import com.weather.spt.presenter.AdsListener;
 import com.weather.spt.push.ImageStorage;
 import com.weather.spt.push.PrefsUtil;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * the last part of its URL and its link is stored (AdBitmapTarget); an empty list removes the
  * saved ad.
  */
-class AdListListener implements JsonListener {
+class AdListListener implements AdsListener {
     final MainActivity activity;
 
     AdListListener(MainActivity activity) {

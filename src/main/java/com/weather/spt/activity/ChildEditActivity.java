@@ -25,10 +25,10 @@ import com.weather.spt.bean.ChildrenBean;
 import com.weather.spt.bean.TXPoiAddressBean;
 import com.weather.spt.bean.UserHomeAndChildSchool;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.presenter.JsonErrorListener;
-import com.weather.spt.presenter.JsonResultListener;
+import com.weather.spt.presenter.ChildDeleteListener;
+import com.weather.spt.presenter.ChildSaveListener;
 import com.weather.spt.presenter.UserChildPresenter;
-import com.weather.spt.presenter.StringResultListener;
+import com.weather.spt.presenter.ImageUploadListener;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
 import com.weather.spt.view.RoundProgressDialog;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * edited child can be deleted. The cached homes and children follow each change.
  */
 public class ChildEditActivity extends BaseActivity implements View.OnClickListener,
-        JsonResultListener, JsonErrorListener, StringResultListener {
+        ChildSaveListener, ChildDeleteListener, ImageUploadListener {
     static final int REQUEST_SCHOOL = 1102;
     static final int REQUEST_PHOTO = 1104;
 

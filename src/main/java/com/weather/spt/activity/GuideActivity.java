@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.adapter.GuideAdapter;
 import com.weather.spt.bean.AdsBackgroundBean;
-import com.weather.spt.presenter.JsonListener;
+import com.weather.spt.presenter.AdsListener;
 import com.weather.spt.presenter.BackgroundPresenter;
 
 import org.json.JSONObject;
@@ -25,7 +25,7 @@ import java.util.List;
  * The first-run guide over the home screen: one page per image of the server's lead-page data
  * (BackgroundPresenter.requestAds); the start button closes it.
  */
-public class GuideActivity extends AppCompatActivity implements JsonListener {
+public class GuideActivity extends AppCompatActivity implements AdsListener {
     ViewPager viewPager;
 
     @Override

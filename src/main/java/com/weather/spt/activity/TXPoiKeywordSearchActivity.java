@@ -23,7 +23,7 @@ import com.weather.spt.bean.HomeBean;
 import com.weather.spt.bean.Province;
 import com.weather.spt.bean.TXPoiAddressBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.presenter.JsonResultCallback;
+import com.weather.spt.presenter.HomeSaveListener;
 import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.push.AreaUtils;
 import com.weather.spt.push.DeviceUtils;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * 1105 and the same home again for 1106; for any other type it goes back as extra "address".
  */
 public class TXPoiKeywordSearchActivity extends BaseActivity implements TextWatcher,
-        View.OnClickListener, JsonResultCallback {
+        View.OnClickListener, HomeSaveListener {
     TextView regionView;
     SuggestionParam suggestionParam;
     RecyclerView resultListView;

@@ -22,7 +22,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.bean.StopClassBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.db.Area;
-import com.weather.spt.presenter.JsonResponseListener;
+import com.weather.spt.presenter.WeatherBackgroundListener;
 import com.weather.spt.presenter.BackgroundPresenter;
 import com.weather.spt.presenter.WeatherListener;
 import com.weather.spt.presenter.WeatherPresenter;
@@ -50,7 +50,7 @@ import java.util.concurrent.Executors;
  * comes back.
  */
 public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
-        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, JsonResponseListener, WeatherView {
+        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, WeatherBackgroundListener, WeatherView {
 
     /**
      * Level of each school-closure signal, category 11B44 + "_" + severity: severity 1 is the

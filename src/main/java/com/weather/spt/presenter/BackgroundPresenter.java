@@ -10,10 +10,10 @@ import rx.schedulers.Schedulers;
  * Holds the listeners that the subscribers call back into; set them before issuing a request.
  */
 public class BackgroundPresenter {
-    JsonResponseListener listener;
-    JsonListener adsListener;
+    WeatherBackgroundListener listener;
+    AdsListener adsListener;
 
-    public void setAdsListener(JsonListener adsListener) {
+    public void setAdsListener(AdsListener adsListener) {
         this.adsListener = adsListener;
     }
 
@@ -28,7 +28,7 @@ public class BackgroundPresenter {
                 .subscribe(new LeadPageSubscriber(this));
     }
 
-    public void setListener(JsonResponseListener listener) {
+    public void setListener(WeatherBackgroundListener listener) {
         this.listener = listener;
     }
 

@@ -24,22 +24,22 @@ import rx.schedulers.Schedulers;
  * goes to the listener set for it, so set them before calling.
  */
 public class UserChildPresenter {
-    JsonResultCallback saveHomeListener;
-    JsonErrorListener deleteChildListener;
-    StringResultListener imageUploadListener;
+    HomeSaveListener saveHomeListener;
+    ChildDeleteListener deleteChildListener;
+    ImageUploadListener imageUploadListener;
     SchoolListener queryListener;
 
-    JsonResultListener saveChildListener;
+    ChildSaveListener saveChildListener;
 
-    public void setSaveChildListener(JsonResultListener saveChildListener) {
+    public void setSaveChildListener(ChildSaveListener saveChildListener) {
         this.saveChildListener = saveChildListener;
     }
 
-    public void setSaveHomeListener(JsonResultCallback saveHomeListener) {
+    public void setSaveHomeListener(HomeSaveListener saveHomeListener) {
         this.saveHomeListener = saveHomeListener;
     }
 
-    public void setDeleteChildListener(JsonErrorListener deleteChildListener) {
+    public void setDeleteChildListener(ChildDeleteListener deleteChildListener) {
         this.deleteChildListener = deleteChildListener;
     }
 
@@ -47,13 +47,13 @@ public class UserChildPresenter {
         this.queryListener = queryListener;
     }
 
-    public void setImageUploadListener(StringResultListener imageUploadListener) {
+    public void setImageUploadListener(ImageUploadListener imageUploadListener) {
         this.imageUploadListener = imageUploadListener;
     }
 
     public void queryHomesAndChildren(String userId, String clientId, String token) {
         // request on the io scheduler, deliver on the main thread
-        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+        RetrofitClients.getUserChildRetrofit().create(UserChildApi.class)
                 .queryAdds(userId , clientId, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -66,7 +66,7 @@ public class UserChildPresenter {
      * Results go to the delete actions rather than to the school parser.
      */
     public void deleteChild(String userId, String clientId, String token, int childId) {
-        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+        RetrofitClients.getUserChildRetrofit().create(UserChildApi.class)
                 .deleteChild(userId, clientId, token, childId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -112,7 +112,7 @@ public class UserChildPresenter {
      * Home saves go to the home actions; child saves use the child actions.
      */
     public void saveHome(JSONObject tabJson) {
-        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+        RetrofitClients.getUserChildRetrofit().create(UserChildApi.class)
                 .addHome(tabJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -121,7 +121,7 @@ public class UserChildPresenter {
     }
 
     public void saveChild(JSONObject tabJson) {
-        RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class)
+        RetrofitClients.getUserChildRetrofit().create(UserChildApi.class)
                 .addChild(tabJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -81,7 +81,7 @@ public class PlaceManagerTest extends PlacesTestBase {
     String userId = logIn();
     addOnServer(userId, "440104");
     addOnServer(userId, "440403");
-    RetrofitClients.getAlmanacRetrofit().create(UserChildApi.class).addHome(new JSONObject().put("user_id", userId)
+    RetrofitClients.getUserChildRetrofit().create(UserChildApi.class).addHome(new JSONObject().put("user_id", userId)
         .put("token", PrefsUtil.getString2("token", app)).put("id", 0).put("home_name", "福田口岸")
         .put("home_areacode", "440304").put("home_lnglat", "114.07,22.52")).toBlocking().first();
     main = startMain();

@@ -34,7 +34,7 @@ public class RetrofitClients {
     static Retrofit loggingGsonRetrofit;
     static Retrofit platformRetrofit;
     static Retrofit platformBackupRetrofit;
-    static Retrofit almanacRetrofit;
+    static Retrofit userChildRetrofit;
     static Retrofit logRetrofit;
     static Retrofit noschoolRetrofit;
 
@@ -179,11 +179,11 @@ public class RetrofitClients {
         return loggingGsonRetrofit;
     }
 
-    public static Retrofit getAlmanacRetrofit() {
-        if (almanacRetrofit == null) {
-            almanacRetrofit = createAlmanacRetrofit();
+    public static Retrofit getUserChildRetrofit() {
+        if (userChildRetrofit == null) {
+            userChildRetrofit = createUserChildRetrofit();
         }
-        return almanacRetrofit;
+        return userChildRetrofit;
     }
 
     public static Retrofit getLogRetrofit() {
@@ -273,7 +273,7 @@ public class RetrofitClients {
      * Shares platformApiUrl with the platform, noschool and conversion clients; only the cached
      * field differs.
      */
-    public static Retrofit createAlmanacRetrofit() {
+    public static Retrofit createUserChildRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(platformApiUrl)
                 .addConverterFactory(JsonConverterFactoryProvider.create())

@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Receives a JSON success or the error that failed the request.
  */
-public interface JsonResultCallback {
+public interface ChildSaveListener {
     void onSuccess(JSONObject json);
     void onFailure(Throwable throwable);
 }

@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import org.json.JSONObject;
 
-public interface JsonListener {
+public interface AdsListener {
 
     /**
      * Called with the parsed JSON response.

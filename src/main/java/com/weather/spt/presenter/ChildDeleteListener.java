@@ -5,7 +5,7 @@ import org.json.JSONObject;
 /**
  * Receives JSON data or the error that ended the request.
  */
-public interface JsonErrorListener {
+public interface ChildDeleteListener {
     void onData(JSONObject json);
     void onError(Throwable throwable);
 }

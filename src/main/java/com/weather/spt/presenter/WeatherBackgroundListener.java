@@ -2,7 +2,7 @@ package com.weather.spt.presenter;
 
 import org.json.JSONObject;
 
-public interface JsonResponseListener {
+public interface WeatherBackgroundListener {
 
     /**
      * Called with the parsed JSON response.

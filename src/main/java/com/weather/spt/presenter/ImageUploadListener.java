@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Receives the raw body text, or the I/O failure from the call.
  */
-public interface StringResultListener {
+public interface ImageUploadListener {
     void onData(String data);
     void onError(IOException e);
 }
