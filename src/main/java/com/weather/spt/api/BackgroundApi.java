@@ -16,9 +16,10 @@ public interface BackgroundApi {
     Observable<JSONObject> getAds();
 
     /**
-     * s, w and h fill the path segments; the ints are written as decimal text.
+     * The sky code, width and height fill the path segments s, w and h; the ints are written as
+     * decimal text.
      */
     @GET("background/weather/{s}/{w}/{h}")
-    Observable<JSONObject> getWeatherBackground(@Path("s") String s, @Path("w") int w, @Path("h") int h);
+    Observable<JSONObject> getWeatherBackground(@Path("s") String sky, @Path("w") int width, @Path("h") int height);
 
 }

@@ -33,5 +33,5 @@ public interface UserChildApi {
      */
     @DELETE("user/child/{account}/{client_id}/{token}/{child_id}/")
     Observable<JSONObject> deleteChild(@Path("account") String account, @Path("client_id") String clientId, @Path("token") String token,
-                                @Path("child_id") int child_id);
+                                @Path("child_id") int childId);
 }

@@ -11,9 +11,9 @@ public interface CityManageListener {
 
     void onQueryError(Throwable e);
 
-    void onUpdated(CityManageBean updated);
+    void onAdded(CityManageBean added);
 
-    void onUpdateError(Throwable e);
+    void onAddError(Throwable e);
 
     void onDeleted(CityManageBean deleted);
 

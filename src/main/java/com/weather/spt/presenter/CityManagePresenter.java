@@ -39,8 +39,8 @@ public class CityManagePresenter {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .flatMap(new CityUpdateMapper(this))
-                .subscribe(new CityUpdateAction(this), new CityUpdateErrorAction(this));
+                .flatMap(new CityAddMapper(this))
+                .subscribe(new CityAddAction(this), new CityAddErrorAction(this));
     }
 
     /**

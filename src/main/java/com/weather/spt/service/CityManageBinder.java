@@ -57,7 +57,7 @@ public class CityManageBinder extends Binder {
         // only logged.
         if (service.userId != null && service.cityListId != null) {
             Log.i("CityManageService", "addCityOnCloud: ");
-            // Saved so that onUpdated can build the local Area when no edit screen is bound.
+            // Saved so that onAdded can build the local Area when no edit screen is bound.
             service.pendingAreaCode = addedAreaCode;
             CityBean city = new CityBean();
             city.setArea_code(addedAreaCode);

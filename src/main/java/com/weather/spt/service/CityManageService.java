@@ -149,7 +149,7 @@ public class CityManageService extends Service implements CityManageListener {
     }
 
     @Override
-    public void onUpdated(CityManageBean bean) {
+    public void onAdded(CityManageBean bean) {
 
         // Status 0 is success. If the edit screen is bound, it is told directly; otherwise a new
         // Area is posted on the EventBus.
@@ -170,7 +170,7 @@ public class CityManageService extends Service implements CityManageListener {
     }
 
     @Override
-    public void onUpdateError(Throwable throwable) {
+    public void onAddError(Throwable throwable) {
 
         // Every failure is shown to the user; timeouts are logged as well.
         if (editPlaceActivity != null)

@@ -5,15 +5,15 @@ import com.weather.spt.bean.CityManageBean;
 
 import org.json.JSONObject;
 
-class CityUpdateMapper implements rx.functions.Func1<JSONObject, rx.Observable<CityManageBean>> {
+class CityAddMapper implements rx.functions.Func1<JSONObject, rx.Observable<CityManageBean>> {
   final CityManagePresenter presenter;
 
-  CityUpdateMapper(CityManagePresenter binding) {
+  CityAddMapper(CityManagePresenter binding) {
     this.presenter = binding;
   }
 
   /**
-   * Converts the update response into an observable of CityManageBean.
+   * Converts the add response into an observable of CityManageBean.
    */
   @Override public rx.Observable<CityManageBean> call(JSONObject jsonObject) {
       return ResponseObservables.toObservable(jsonObject, CityManageBean.class);
