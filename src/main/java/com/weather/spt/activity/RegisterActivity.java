@@ -11,7 +11,7 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.weather.spt.bean.AuthCodeBean;
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.presenter.AuthCodeCallback;
+import com.weather.spt.presenter.RegisterCallback;
 import com.weather.spt.presenter.UserService;
 import com.weather.spt.push.DeviceUtils;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * New account: the SMS code is sent to the mobile, then mobile, code and password register it.
  */
-public class RegisterActivity extends BaseActivity implements View.OnClickListener, AuthCodeCallback {
+public class RegisterActivity extends BaseActivity implements View.OnClickListener, RegisterCallback {
 
     TextView getCodeButton;
     EditText mobileEdit;
@@ -103,14 +103,14 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onUserSuccess(UserBean userBean) {
+    public void onRegistered(UserBean userBean) {
         dismissProgress();
         Toast.makeText(this, R.string.register_success, Toast.LENGTH_SHORT).show();
         finish();
     }
 
     @Override
-    public void onUserError(Throwable e) {
+    public void onRegisterError(Throwable e) {
         dismissProgress();
         Toast.makeText(this, LoginActivity.errorText(e), Toast.LENGTH_SHORT).show();
     }

@@ -13,10 +13,10 @@ import rx.schedulers.Schedulers;
  */
 public class UserService {
 
-    AuthCodeCallback listener;
+    RegisterCallback listener;
     WxRegisterCallback wxRegisterListener;
 
-    public void setListener(AuthCodeCallback listener) {
+    public void setListener(RegisterCallback listener) {
         this.listener = listener;
     }
 
@@ -58,18 +58,18 @@ public class UserService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
                 .flatMap(new WxRegisterParser(this))
-                .subscribe(new LoginForwarder(this), new WxRegisterErrorForwarder(this));
+                .subscribe(new WxRegisterForwarder(this), new WxRegisterErrorForwarder(this));
     }
 
     /**
-     * The registration reply is parsed with UserJsonParser before it is forwarded.
+     * The registration reply is parsed with RegisterParser before it is forwarded.
      */
     public void register(String mobile, JSONObject json) {
         RetrofitClients.getPlatformRetrofit().create(UserApi.class).register(mobile, json)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .unsubscribeOn(Schedulers.io())
-                .flatMap(new UserJsonParser(this))
-                .subscribe(new UserForwarder(this), new UserErrorReporter(this));
+                .flatMap(new RegisterParser(this))
+                .subscribe(new RegisterForwarder(this), new RegisterErrorForwarder(this));
     }
 }

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Turns a JSON response into a UserBean stream through ResponseObservables; call accepts only
  * JSONObject.
  */
-class UserJsonParser implements rx.functions.Func1 {
+class RegisterParser implements rx.functions.Func1 {
   final UserService owner;
-  UserJsonParser(UserService owner) { this.owner = owner; }
+  RegisterParser(UserService owner) { this.owner = owner; }
   public Observable<UserBean> parseUser(JSONObject json) {
     return ResponseObservables.toObservable(json, UserBean.class);
   }

@@ -5,9 +5,9 @@ import com.weather.spt.bean.LoginUserBean;
 /**
  * Passes a LoginUserBean to the owner's wxRegisterListener as a login success.
  */
-class LoginForwarder implements rx.functions.Action1 {
+class WxRegisterForwarder implements rx.functions.Action1 {
   final UserService owner;
-  LoginForwarder(UserService owner) { this.owner = owner; }
+  WxRegisterForwarder(UserService owner) { this.owner = owner; }
   public void onLogin(LoginUserBean bean) {
     owner.wxRegisterListener.onLoginSuccess(bean);
   }
