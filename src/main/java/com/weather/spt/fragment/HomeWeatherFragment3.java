@@ -362,14 +362,14 @@ public class HomeWeatherFragment3 extends Fragment implements WeatherListener,
     }
 
     @Override
-    public void showError(int loaderId, Throwable throwable) {
+    public void showWeatherError(int loaderId, Throwable throwable) {
         if (loaderId == 0) {
             onWeatherError(area, throwable);
         }
     }
 
     @Override
-    public void showErrorFor(int loaderId, Throwable throwable) {
-        Log.w("HomeWeatherFragment3", "showErrorFor: " + loaderId, throwable);
+    public void showStopClassError(int loaderId, Throwable throwable) {
+        Log.w("HomeWeatherFragment3", "showStopClassError: " + loaderId, throwable);
     }
 }

@@ -7,7 +7,7 @@ class WeatherErrorForwarder implements rx.functions.Action1 {
   final WeatherPresenter owner;
   WeatherErrorForwarder(WeatherPresenter owner) { this.owner = owner; }
   public void onError(Throwable throwable) {
-    owner.view.showError(0, throwable);
+    owner.view.showWeatherError(0, throwable);
   }
 
   @Override

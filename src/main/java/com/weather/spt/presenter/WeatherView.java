@@ -10,8 +10,8 @@ public interface WeatherView {
     void showWeather(WeatherBean weatherBean, boolean allowDataLoad);
     void showStopClass(StopClassBean stopClassBean);
 
-    void showError(int loaderId, Throwable throwable);
+    void showWeatherError(int loaderId, Throwable throwable);
 
-    void showErrorFor(int loaderId, Throwable throwable);
+    void showStopClassError(int loaderId, Throwable throwable);
 
 }
