@@ -1,7 +1,7 @@
 package com.weather.spt.bean;
 
 /**
- * Type of GlobalCache.locationCode; no code reads or writes its members yet.
+ * Type of GlobalCache.locationCode; no code reads or writes its members.
  */
 public class LocationCodeBean {
 }

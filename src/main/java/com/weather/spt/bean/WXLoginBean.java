@@ -127,14 +127,14 @@ public class WXLoginBean implements Serializable {
         }
 
         /**
-         * The "user" object of both login replies: the same profile as UserBean's user_info, which login
-         * stores as the current user.
+         * The "user" object of both login replies: the same profile as UserBean's user_info, which
+         * login stores as the current user.
          */
         public static class UserBean extends com.weather.spt.bean.UserBean.UserInfoBean implements Serializable {
         }
 
         /**
-         * The "user_area" object of both login replies. No code reads its fields yet, so it keeps none.
+         * The "user_area" object of both login replies. No code reads its fields, so it keeps none.
          */
         public static class UserAreaBean implements Serializable {
         }
