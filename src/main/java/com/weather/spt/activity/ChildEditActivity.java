@@ -24,12 +24,11 @@ import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.ChildrenBean;
 import com.weather.spt.bean.TXPoiAddressBean;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.presenter.JsonErrorListener;
-import com.weather.spt.presenter.JsonResultListener;
-import com.weather.spt.presenter.ServiceRequestPresenter;
-import com.weather.spt.presenter.StringResultListener;
+import com.weather.spt.presenter.ChildDeleteListener;
+import com.weather.spt.presenter.ChildSaveListener;
+import com.weather.spt.presenter.UserChildPresenter;
+import com.weather.spt.presenter.ImageUploadListener;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
 import com.weather.spt.view.RoundProgressDialog;
@@ -48,13 +47,13 @@ import org.json.JSONObject;
  * edited child can be deleted. The cached homes and children follow each change.
  */
 public class ChildEditActivity extends BaseActivity implements View.OnClickListener,
-        JsonResultListener, JsonErrorListener, StringResultListener {
+        ChildSaveListener, ChildDeleteListener, ImageUploadListener {
     static final int REQUEST_SCHOOL = 1102;
     static final int REQUEST_PHOTO = 1104;
 
     View countTipView;
     RoundProgressDialog progressDialog;
-    ServiceRequestPresenter childPresenter;
+    UserChildPresenter childPresenter;
     int childIndex;
     View loadingView;
     String imageUri;
@@ -96,10 +95,10 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
         displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
         progressDialog = new RoundProgressDialog(this, R.style.RoundProgressDialog);
         progressDialog.setMessage("正在删除...");
-        childPresenter = new ServiceRequestPresenter();
-        childPresenter.setAddListener(this);
-        childPresenter.setDeleteListener(this);
-        childPresenter.setSaveListener(this);
+        childPresenter = new UserChildPresenter();
+        childPresenter.setSaveChildListener(this);
+        childPresenter.setDeleteChildListener(this);
+        childPresenter.setImageUploadListener(this);
 
         if (edit) {
             // A copy: the cached child changes only once the server has it.
@@ -171,7 +170,7 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
             e.printStackTrace();
         }
         showProgress("正在保存...");
-        childPresenter.updateRecord(json);
+        childPresenter.saveChild(json);
     }
 
     @Override
@@ -336,9 +335,9 @@ public class ChildEditActivity extends BaseActivity implements View.OnClickListe
             GlobalCache.homeAndChildSchool = new UserHomeAndChildSchool();
         }
         if (GlobalCache.homeAndChildSchool.getData() == null) {
-            GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
+            GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool.DataBean());
         }
-        UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
+        UserHomeAndChildSchool.DataBean data = GlobalCache.homeAndChildSchool.getData();
         if (data.getChildren() == null) {
             data.setChildren(new ArrayList<ChildrenBean>());
         }

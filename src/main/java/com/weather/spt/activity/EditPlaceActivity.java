@@ -23,11 +23,11 @@ import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.db.Area;
 import com.weather.spt.db.OperationDB;
-import com.weather.spt.event.TaggedCode;
+import com.weather.spt.event.CityDeleteResult;
 import com.weather.spt.presenter.SchoolListener;
-import com.weather.spt.presenter.ServiceRequestPresenter;
+import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.presenter.WeatherListener;
-import com.weather.spt.presenter.WeatherPresenter2;
+import com.weather.spt.presenter.CachedWeatherPresenter;
 import com.weather.spt.push.AreaUtils;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -55,7 +55,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
 
     private GridView gridView;
     private PlaceServiceConnection serviceConnection;
-    private ServiceRequestPresenter schoolPresenter;
+    private UserChildPresenter schoolPresenter;
     /**
      * The city waiting for the server's id before it is added.
      */
@@ -78,7 +78,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         serviceConnection = new PlaceServiceConnection(this);
         bindService(new Intent(this, CityManageService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
-        schoolPresenter = new ServiceRequestPresenter();
+        schoolPresenter = new UserChildPresenter();
         schoolPresenter.setQueryListener(this);
         loadHomeAndChildren();
     }
@@ -103,7 +103,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
 
     private void loadHomeAndChildren() {
         if (isLogin()) {
-            schoolPresenter.loadData(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
+            schoolPresenter.queryHomesAndChildren(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
                     PrefsUtil.getString("token", this));
         }
     }
@@ -156,7 +156,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         gridView.setAdapter(placeAdapter);
         for (Area area : areas) {
             if (!area.isPlaceholderArea()) {
-                new WeatherPresenter2(this, this).loadWeather(area);
+                new CachedWeatherPresenter(this, this).loadWeather(area);
             }
         }
     }
@@ -246,7 +246,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
         placeAdapter.insertWeather(position, new WeatherBean());
         saveCities();
         new OperationDB(null).addAreaItem(area, false);
-        new WeatherPresenter2(this, this).loadWeather(area);
+        new CachedWeatherPresenter(this, this).loadWeather(area);
     }
 
     public void onCityAdded(int cid) {
@@ -273,7 +273,7 @@ public class EditPlaceActivity extends BaseActivity implements OnAreaOperationLi
     }
 
     @Subscribe
-    public void onDeleteResult(TaggedCode code) {
+    public void onDeleteResult(CityDeleteResult code) {
         placeAdapter.onDeleteResult(code.getCode());
     }
 

@@ -17,17 +17,15 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.app.WeatherApplication;
 import com.weather.spt.bean.LoginUserBean;
-import com.weather.spt.bean.LoginUserBean$DataBean$UserBean;
+import com.weather.spt.bean.WXLoginBean;
 import com.weather.spt.bean.UserBean;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
-import com.weather.spt.bean.WXLoginBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.net.api.ApiException;
 import com.weather.spt.presenter.LoginCallback;
 import com.weather.spt.presenter.LoginService;
 import com.weather.spt.presenter.SchoolListener;
-import com.weather.spt.presenter.ServiceRequestPresenter;
+import com.weather.spt.presenter.UserChildPresenter;
 import com.weather.spt.presenter.WxLoginCallback;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -49,7 +47,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     EditText mobileEdit;
     EditText passwordEdit;
     LoginService loginService;
-    ServiceRequestPresenter homePresenter;
+    UserChildPresenter homePresenter;
     String openid;
 
     @Override
@@ -66,8 +64,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         loginService = new LoginService();
         loginService.setCallback(this);
-        loginService.setLoginListener(this);
-        homePresenter = new ServiceRequestPresenter();
+        loginService.setWxLoginListener(this);
+        homePresenter = new UserChildPresenter();
         homePresenter.setQueryListener(this);
 
         if (Build.VERSION.SDK_INT >= 23) {
@@ -129,7 +127,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     e.printStackTrace();
                 }
                 showProgress("正在登录...");
-                loginService.loginWithJson(mobile, json);
+                loginService.login(mobile, json);
             }
         }
     }
@@ -144,7 +142,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         body.addProperty("openid", openid);
         body.addProperty("client_id", DeviceUtils.getClientId(this));
         showProgress("正在登录...");
-        loginService.login(body);
+        loginService.wxLogin(body);
     }
 
     @Override
@@ -189,7 +187,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     void loadHomes() {
-        homePresenter.loadData(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
+        homePresenter.queryHomesAndChildren(PrefsUtil.getString("userId", this), DeviceUtils.getClientId(this),
                 PrefsUtil.getString("token", this));
     }
 
@@ -208,7 +206,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void onSchoolError(Throwable throwable) {
         UserHomeAndChildSchool school = new UserHomeAndChildSchool();
-        school.setData(new UserHomeAndChildSchool$DataBean());
+        school.setData(new UserHomeAndChildSchool.DataBean());
         onSchoolLoaded(school);
     }
 
@@ -217,7 +215,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      * GlobalCache.currentUser.
      */
     static void saveLogin(Context context, int userId, String token, String mobile,
-                          LoginUserBean$DataBean$UserBean user) {
+                          WXLoginBean.DataBean.UserBean user) {
         UserBean userBean = new UserBean();
         userBean.setUser_info(user);
         if (user != null) {

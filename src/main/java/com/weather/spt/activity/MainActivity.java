@@ -25,21 +25,20 @@ import com.weather.spt.bean.ChildrenBean;
 import com.weather.spt.bean.HomeBean;
 import com.weather.spt.bean.UpdateInfo;
 import com.weather.spt.bean.UserHomeAndChildSchool;
-import com.weather.spt.bean.UserHomeAndChildSchool$DataBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.common.BaseActivity;
 import com.weather.spt.db.Area;
 import com.weather.spt.db.OperationDB;
-import com.weather.spt.event.IdHolder;
-import com.weather.spt.event.ItemIndex;
+import com.weather.spt.event.ScreenChangeEvent;
+import com.weather.spt.event.MenuItemEvent;
 import com.weather.spt.event.PushTagResult;
-import com.weather.spt.event.RankHolder;
-import com.weather.spt.event.SizeHolder;
-import com.weather.spt.event.TaggedCode;
-import com.weather.spt.event.TitleHolder;
+import com.weather.spt.event.SignalEvent;
+import com.weather.spt.event.PlaceChosenEvent;
+import com.weather.spt.event.CityDeleteResult;
+import com.weather.spt.event.StopSchoolCodeEvent;
 import com.weather.spt.fragment.HomeWeatherFragment;
 import com.weather.spt.net.api.ApiUrls;
-import com.weather.spt.presenter.WeatherApiClient;
+import com.weather.spt.presenter.BackgroundPresenter;
 import com.weather.spt.presenter.TyphoonLoader;
 import com.weather.spt.presenter.WeatherPresenter;
 import com.weather.spt.push.PrefsUtil;
@@ -98,7 +97,7 @@ public class MainActivity extends BaseActivity {
             GlobalCache.homeAndChildSchool = TextUtils.isEmpty(json) ? new UserHomeAndChildSchool()
                     : new Gson().fromJson(json, UserHomeAndChildSchool.class);
             if (GlobalCache.homeAndChildSchool.getData() == null) {
-                GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool$DataBean());
+                GlobalCache.homeAndChildSchool.setData(new UserHomeAndChildSchool.DataBean());
             }
         }
         showAreas();
@@ -122,9 +121,9 @@ public class MainActivity extends BaseActivity {
             viewPager.post(new GuideStartTask(this));
         }
         // The ad for the next start.
-        WeatherApiClient adClient = new WeatherApiClient();
-        adClient.setDataListener(new AdListListener(this));
-        adClient.requestBackground();
+        BackgroundPresenter adClient = new BackgroundPresenter();
+        adClient.setAdsListener(new AdListListener(this));
+        adClient.requestAds();
 
         // The circle menu; it offers the typhoon item while a typhoon is active.
         menuView = findViewById(R.id.main_circle_menu);
@@ -137,7 +136,7 @@ public class MainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         updateAreas();
-        // The school-closure signal of the saved schools comes back as a TitleHolder.
+        // The school-closure signal of the saved schools comes back as a StopSchoolCodeEvent.
         new WeatherPresenter().loadAreaWeather(SchoolAreas.load(this));
     }
 
@@ -145,8 +144,8 @@ public class MainActivity extends BaseActivity {
      * Shows the highest school-closure signal of the saved schools; level 0 means none.
      */
     @Subscribe
-    public void onStopSchoolSignal(TitleHolder holder) {
-        int level = HomeWeatherFragment.tkCodeLevels.get(holder.getTitle());
+    public void onStopSchoolSignal(StopSchoolCodeEvent holder) {
+        int level = HomeWeatherFragment.tkCodeLevels.get(holder.getCode());
         stopSchoolView.setText(getResources().getStringArray(R.array.stop_school_signals)[level]);
         stopSchoolView.setVisibility(level > 0 ? View.VISIBLE : View.GONE);
     }
@@ -188,7 +187,7 @@ public class MainActivity extends BaseActivity {
     private List<Area> pageAreas(List<Area> savedAreas) {
         List<Area> areas = new ArrayList<>();
         areas.add(locatedArea);
-        UserHomeAndChildSchool$DataBean data = GlobalCache.homeAndChildSchool.getData();
+        UserHomeAndChildSchool.DataBean data = GlobalCache.homeAndChildSchool.getData();
         if (PrefsUtil.getBoolean("isLogin", false, this) && data != null) {
             if (data.getHome() != null && data.getHome().size() > 0) {
                 HomeBean home = data.getHome().get(0);
@@ -336,7 +335,7 @@ public class MainActivity extends BaseActivity {
      * in view, 4 the other screens and actions; 0 is no item.
      */
     @Subscribe
-    public void onMenuItem(ItemIndex itemIndex) {
+    public void onMenuItem(MenuItemEvent itemIndex) {
         HomeWeatherFragment page = (HomeWeatherFragment) weatherAdapter.getItem(viewPager.getCurrentItem());
         switch (itemIndex.getValue()) {
             case 1:
@@ -360,23 +359,23 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * IdHolder(2) follows a screen opened from the menu, IdHolder(1) the close of a web page: the
-     * menu is closed behind it.
+     * ScreenChangeEvent(2) follows a screen opened from the menu, ScreenChangeEvent(1) the close of a
+     * web page: the menu is closed behind it.
      */
     @Subscribe
-    public void onScreenOpened(IdHolder holder) {
+    public void onScreenOpened(ScreenChangeEvent holder) {
         closeMenu();
     }
 
     /**
-     * RankHolder(3): the user logged out, the pages follow; RankHolder(8): the page's forecast is
+     * SignalEvent(3): the user logged out, the pages follow; SignalEvent(8): the page's forecast is
      * being touched, the menu gives way.
      */
     @Subscribe
-    public void onRank(RankHolder holder) {
-        if (holder.getRank() == 3) {
+    public void onRank(SignalEvent holder) {
+        if (holder.getCode() == 3) {
             showAreas();
-        } else if (holder.getRank() == 8) {
+        } else if (holder.getCode() == 8) {
             closeMenu();
         }
     }
@@ -386,11 +385,11 @@ public class MainActivity extends BaseActivity {
      * first and second child, each on its page, which follows the home's only where there is one.
      */
     @Subscribe
-    public void onPlaceChosen(SizeHolder holder) {
+    public void onPlaceChosen(PlaceChosenEvent holder) {
         updateAreas();
         List<HomeBean> homes = GlobalCache.homeAndChildSchool.getData().getHome();
         boolean hasHome = homes != null && homes.size() > 0;
-        viewPager.setCurrentItem(holder.getSize() == 0 || hasHome ? holder.getSize() : holder.getSize() - 1);
+        viewPager.setCurrentItem(holder.getPlace() == 0 || hasHome ? holder.getPlace() : holder.getPlace() - 1);
     }
 
     /**
@@ -412,7 +411,7 @@ public class MainActivity extends BaseActivity {
      * A saved city was deleted on the server (code 0): its page goes.
      */
     @Subscribe
-    public void onCityDeleted(TaggedCode code) {
+    public void onCityDeleted(CityDeleteResult code) {
         if (code.getCode() == 0) {
             showAreas();
         }

@@ -20,10 +20,9 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.Province;
 import com.weather.spt.bean.UserBean;
-import com.weather.spt.bean.UserBean$UserInfoBean;
 import com.weather.spt.common.BaseActivity;
-import com.weather.spt.event.RankHolder;
-import com.weather.spt.presenter.ResultService;
+import com.weather.spt.event.SignalEvent;
+import com.weather.spt.presenter.LogoutService;
 import com.weather.spt.presenter.UserPresenter;
 import com.weather.spt.presenter.UserView;
 import com.weather.spt.push.DeviceUtils;
@@ -44,7 +43,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
 
     List<Province> provinces;
     Handler handler;
-    ResultService logoutPresenter;
+    LogoutService logoutPresenter;
     UserPresenter userInfoPresenter;
     View loadingView;
     View progressView;
@@ -75,7 +74,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         handler = new Handler(new PersonalHandlerCallback(this));
         userInfoPresenter = new UserPresenter();
         userInfoPresenter.setView(this);
-        logoutPresenter = new ResultService();
+        logoutPresenter = new LogoutService();
         logoutPresenter.setListener(new LogoutResultListener(this));
         EventBus.getDefault().register(this);
 
@@ -176,17 +175,17 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (GlobalCache.homeAndChildSchool != null && GlobalCache.homeAndChildSchool.getData() != null) {
             GlobalCache.clearCache(this);
         }
-        EventBus.getDefault().post(new RankHolder(3));
+        EventBus.getDefault().post(new SignalEvent(3));
         Toast.makeText(getAppContext(), "清除成功！", Toast.LENGTH_SHORT).show();
         finish();
     }
 
     /**
-     * RankHolder(4): the avatar changed on the edit screen.
+     * SignalEvent(4): the avatar changed on the edit screen.
      */
     @Subscribe
-    public void onRank(RankHolder holder) {
-        if (holder.getRank() == 4) {
+    public void onRank(SignalEvent holder) {
+        if (holder.getCode() == 4) {
             showUserInfo(GlobalCache.currentUser, new PersonalBlankImageListener(this));
         }
     }
@@ -196,7 +195,7 @@ public class PersonalActivity extends BaseActivity implements View.OnClickListen
         if (user == null || user.getUser_info() == null) {
             return;
         }
-        UserBean$UserInfoBean info = user.getUser_info();
+        UserBean.UserInfoBean info = user.getUser_info();
         nickText.setText(info.getNick_name());
         areaText.setText((info.getProvince() == null ? "" : info.getProvince()) + " "
                 + (info.getCity() == null ? "" : info.getCity()));

@@ -10,7 +10,7 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.app.GlobalCache;
 import com.weather.spt.bean.UserBean;
-import com.weather.spt.event.RankHolder;
+import com.weather.spt.event.SignalEvent;
 import com.weather.spt.push.PrefsUtil;
 
 /**
@@ -41,8 +41,8 @@ class PersonalEditHandlerCallback implements Handler.Callback {
                 // the same value.
                 GlobalCache.currentUser.getUser_info().setPhoto(this.activity.photoUrl);
                 PrefsUtil.putString("UserBean", new com.google.gson.Gson().toJson(GlobalCache.currentUser, UserBean.class), this.activity);
-                // RankHolder(4) tells other listeners that the avatar changed.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new RankHolder(4));
+                // SignalEvent(4) tells other listeners that the avatar changed.
+                org.greenrobot.eventbus.EventBus.getDefault().post(new SignalEvent(4));
                 this.activity.uploadProgress.setVisibility(View.GONE);
                 this.activity.photoLoading.setVisibility(View.VISIBLE);
                 // Drop cached copies so the new photo is fetched again

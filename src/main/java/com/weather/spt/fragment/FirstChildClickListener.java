@@ -2,12 +2,12 @@ package com.weather.spt.fragment;
 
 import android.view.View;
 
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The first child's icon in the children popup: posts SizeHolder(2) so that the pages turn to that
+ * The first child's icon in the children popup: posts PlaceChosenEvent(2) so that the pages turn to that
  * child's school, then closes the popup.
  */
 class FirstChildClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class FirstChildClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EventBus.getDefault().post(new SizeHolder(2));
+		EventBus.getDefault().post(new PlaceChosenEvent(2));
 		host.childPopupWindow.dismiss();
 	}
 }

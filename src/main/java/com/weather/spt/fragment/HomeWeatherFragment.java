@@ -19,14 +19,13 @@ import co.xsfdhtrn.tnmyteng.R;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.weather.spt.bean.StopClassBean;
-import com.weather.spt.bean.StopClassBean$StopListBean;
 import com.weather.spt.bean.WeatherBean;
 import com.weather.spt.db.Area;
-import com.weather.spt.presenter.JsonResponseListener;
-import com.weather.spt.presenter.WeatherApiClient;
+import com.weather.spt.presenter.WeatherBackgroundListener;
+import com.weather.spt.presenter.BackgroundPresenter;
 import com.weather.spt.presenter.WeatherListener;
 import com.weather.spt.presenter.WeatherPresenter;
-import com.weather.spt.presenter.WeatherPresenter2;
+import com.weather.spt.presenter.CachedWeatherPresenter;
 import com.weather.spt.presenter.WeatherView;
 import com.weather.spt.push.DeviceUtils;
 import com.weather.spt.push.PrefsUtil;
@@ -44,13 +43,13 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * One home page: the weather of one area. It loads through WeatherPresenter2 (disk cache within a
+ * One home page: the weather of one area. It loads through CachedWeatherPresenter (disk cache within a
  * day, else the server) and shows an error view with a retry button when loading fails; pulling
  * the page down, or reloading it, asks the server again through WeatherPresenter and caches what
  * comes back.
  */
 public class HomeWeatherFragment extends Fragment implements WeatherListener,
-        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, JsonResponseListener, WeatherView {
+        SwipeRefreshLayout.OnRefreshListener, View.OnClickListener, WeatherBackgroundListener, WeatherView {
 
     /**
      * Level of each school-closure signal, category 11B44 + "_" + severity: severity 1 is the
@@ -86,7 +85,7 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
     View childButton;
 
     private Context hostContext;
-    private WeatherPresenter2 presenter;
+    private CachedWeatherPresenter presenter;
     private ExecutorService executor;
     private XScrollView scrollView;
     private View loadingView;
@@ -118,7 +117,7 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         hostContext = getActivity().getApplicationContext();
         handler = new FragmentUpdateHandler(this);
         executor = Executors.newSingleThreadExecutor();
-        presenter = new WeatherPresenter2(this, hostContext);
+        presenter = new CachedWeatherPresenter(this, hostContext);
     }
 
     @Override
@@ -180,7 +179,7 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         }
         presenter.loadWeather(area);
         if (!area.isPlaceholderArea()) {
-            stopClassSubscription = new WeatherPresenter(this).loadWeather(area.getAreaCode());
+            stopClassSubscription = new WeatherPresenter(this).loadStopSchoolStatus(area.getAreaCode());
         }
     }
 
@@ -213,9 +212,9 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         rainingLayout.loadRainingForecast(area.getAreaCode());
         if (backgroundSubscription == null) {
             // The server's background for this sky and screen size.
-            WeatherApiClient client = new WeatherApiClient();
+            BackgroundPresenter client = new BackgroundPresenter();
             client.setListener(this);
-            backgroundSubscription = client.requestPage(weatherBean.getRows().get(0).getSk_s(),
+            backgroundSubscription = client.requestWeatherBackground(weatherBean.getRows().get(0).getSk_s(),
                     DeviceUtils.getScreenWidth(hostContext), DeviceUtils.getScreenHeight(hostContext));
         }
     }
@@ -253,8 +252,8 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         }
         errorView.setVisibility(View.GONE);
         WeatherPresenter weatherPresenter = new WeatherPresenter(this);
-        weatherPresenter.loadStopClass(area.getAreaCode(), area.getLng(), area.getLat());
-        stopClassSubscription = weatherPresenter.loadWeather(area.getAreaCode());
+        weatherPresenter.loadCityWeather(area.getAreaCode(), area.getLng(), area.getLat());
+        stopClassSubscription = weatherPresenter.loadStopSchoolStatus(area.getAreaCode());
     }
 
     @Override
@@ -324,7 +323,7 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
     }
 
     /**
-     * The server's weather after a pull: shown, and saved as WeatherPresenter2's fresh copy.
+     * The server's weather after a pull: shown, and saved as CachedWeatherPresenter's fresh copy.
      */
     @Override
     public void showWeather(WeatherBean weatherBean, boolean allowDataLoad) {
@@ -343,7 +342,7 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         }
         StringBuilder text = new StringBuilder();
         if (stopClassBean.getStop_list() != null) {
-            for (StopClassBean$StopListBean stop : stopClassBean.getStop_list()) {
+            for (StopClassBean.StopListBean stop : stopClassBean.getStop_list()) {
                 text.append(text.length() > 0 ? "\n" : "").append(stop.getStop_title());
             }
         }
@@ -352,14 +351,14 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
     }
 
     @Override
-    public void showError(int loaderId, Throwable throwable) {
+    public void showWeatherError(int loaderId, Throwable throwable) {
         if (loaderId == 0) {
             onWeatherError(area, throwable);
         }
     }
 
     @Override
-    public void showErrorFor(int loaderId, Throwable throwable) {
-        Log.w("HomeWeatherFragment", "showErrorFor: " + loaderId, throwable);
+    public void showStopClassError(int loaderId, Throwable throwable) {
+        Log.w("HomeWeatherFragment", "showStopClassError: " + loaderId, throwable);
     }
 }

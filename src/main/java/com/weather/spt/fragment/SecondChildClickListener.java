@@ -2,12 +2,12 @@ package com.weather.spt.fragment;
 
 import android.view.View;
 
-import com.weather.spt.event.SizeHolder;
+import com.weather.spt.event.PlaceChosenEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * The second child's icon in the children popup: posts SizeHolder(3) so that the pages turn to that
+ * The second child's icon in the children popup: posts PlaceChosenEvent(3) so that the pages turn to that
  * child's school, then closes the popup.
  */
 class SecondChildClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ class SecondChildClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View v) {
-	    EventBus.getDefault().post(new SizeHolder(3));
+	    EventBus.getDefault().post(new PlaceChosenEvent(3));
 	    host.childPopupWindow.dismiss();
     }
 }

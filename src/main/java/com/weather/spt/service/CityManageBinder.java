@@ -57,12 +57,12 @@ public class CityManageBinder extends Binder {
         // only logged.
         if (service.userId != null && service.cityListId != null) {
             Log.i("CityManageService", "addCityOnCloud: ");
-            // Saved so that onUpdated can build the local Area when no edit screen is bound.
+            // Saved so that onAdded can build the local Area when no edit screen is bound.
             service.pendingAreaCode = addedAreaCode;
             CityBean city = new CityBean();
             city.setArea_code(addedAreaCode);
             city.setUser_id(service.userId);
-            service.presenter.updateCity(service.cityListId, new JSONObject(new Gson().toJson(city)));
+            service.presenter.addCity(service.cityListId, new JSONObject(new Gson().toJson(city)));
         } else {
             Log.i("CityManageService", "addCityOnCloud: fals3e===");
         }

@@ -16,7 +16,7 @@ import com.weather.spt.activity.MainActivity;
 import com.weather.spt.bean.CityBean;
 import com.weather.spt.bean.CityManageBean;
 import com.weather.spt.db.Area;
-import com.weather.spt.event.TaggedCode;
+import com.weather.spt.event.CityDeleteResult;
 import com.weather.spt.presenter.CityManageListener;
 import com.weather.spt.presenter.CityManagePresenter;
 import com.weather.spt.push.AreaUtils;
@@ -148,7 +148,7 @@ public class CityManageService extends Service implements CityManageListener {
     }
 
     @Override
-    public void onUpdated(CityManageBean bean) {
+    public void onAdded(CityManageBean bean) {
 
         // Status 0 is success. If the edit screen is bound, it is told directly; otherwise a new
         // Area is posted on the EventBus.
@@ -169,7 +169,7 @@ public class CityManageService extends Service implements CityManageListener {
     }
 
     @Override
-    public void onUpdateError(Throwable throwable) {
+    public void onAddError(Throwable throwable) {
 
         // Every failure is shown to the user; timeouts are logged as well.
         if (editPlaceActivity != null)
@@ -184,14 +184,14 @@ public class CityManageService extends Service implements CityManageListener {
     @Override
     public void onDeleted(CityManageBean bean) {
 
-        EventBus.getDefault().post(new TaggedCode(bean.getDesc(), bean.getStatus()));
+        EventBus.getDefault().post(new CityDeleteResult(bean.getDesc(), bean.getStatus()));
     }
 
     @Override
     public void onDeleteError(Throwable throwable) {
 
         // A status of 1 together with the failure text signals that the delete failed.
-        EventBus.getDefault().post(new TaggedCode("失败", 1));
+        EventBus.getDefault().post(new CityDeleteResult("失败", 1));
     }
 
 }

@@ -14,7 +14,7 @@ import com.weather.spt.net.api.ResponseObservables;
 import com.weather.spt.presenter.LoginCallback;
 import com.weather.spt.presenter.LoginService;
 import com.weather.spt.presenter.WeatherListener;
-import com.weather.spt.presenter.WeatherPresenter2;
+import com.weather.spt.presenter.CachedWeatherPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,9 +72,9 @@ public class NetworkTest extends TestApp {
     Area area = new Area();
     area.setAreaCode("440300");
     int before = requestsTo("servletcityweatherall4");
-    new WeatherPresenter2(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
+    new CachedWeatherPresenter(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
     await(() -> loaded.size() == 1);
-    new WeatherPresenter2(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
+    new CachedWeatherPresenter(listener, RuntimeEnvironment.getApplication()).loadWeather(area);
     await(() -> loaded.size() == 2);
     assertEquals(before + 1, requestsTo("servletcityweatherall4"));
     assertEquals("29.6", loaded.get(1).getRows().get(0).getSk_t());
@@ -96,10 +96,10 @@ public class NetworkTest extends TestApp {
         results.add(throwable);
       }
     });
-    service.loginWithJson("13900000301", new JSONObject().put("password", "wrong"));
+    service.login("13900000301", new JSONObject().put("password", "wrong"));
     await(() -> results.size() == 1);
     assertTrue(results.get(0).toString().contains("密码错误"));
-    service.loginWithJson("13900000301", new JSONObject().put("password", "secret"));
+    service.login("13900000301", new JSONObject().put("password", "secret"));
     await(() -> results.size() == 2);
     LoginUserBean user = (LoginUserBean) results.get(1);
     assertEquals("13900000301", user.getMobile());
