@@ -69,10 +69,10 @@ public class AlertInfoDetailAdapter extends BaseAdapter {
             // Inflated with a null parent, so layout params from the root tag are ignored.
             convertView = inflater.inflate(R.layout.item_alert_info_detail, null);
 
-            holder.icon = (ImageView) convertView.findViewById(R.id.alert_icon);
-            holder.title = (TextView) convertView.findViewById(R.id.alert_title);
-            holder.time = (TextView) convertView.findViewById(R.id.alert_time);
-            holder.publisher = (TextView) convertView.findViewById(R.id.alert_publish);
+            holder.icon = convertView.findViewById(R.id.alert_icon);
+            holder.title = convertView.findViewById(R.id.alert_title);
+            holder.time = convertView.findViewById(R.id.alert_time);
+            holder.publisher = convertView.findViewById(R.id.alert_publish);
 
             convertView.setTag(holder);
 

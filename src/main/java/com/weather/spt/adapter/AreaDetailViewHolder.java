@@ -19,6 +19,6 @@ class AreaDetailViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
 
         // This uses the same item_place id as the city and place rows.
-        titleText = (TextView)itemView.findViewById(R.id.item_place);
+        titleText = itemView.findViewById(R.id.item_place);
     }
 }

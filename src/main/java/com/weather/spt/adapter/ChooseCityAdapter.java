@@ -54,7 +54,7 @@ public class ChooseCityAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ChooseCityViewHolder(this);
             convertView = inflater.inflate(R.layout.item_choose_city, null);
-            holder.cityName = (TextView) convertView.findViewById(R.id.tv_choose_city);
+            holder.cityName = convertView.findViewById(R.id.tv_choose_city);
             convertView.setTag(holder);
         } else {
             holder = (ChooseCityViewHolder) convertView.getTag();

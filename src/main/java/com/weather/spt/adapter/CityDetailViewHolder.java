@@ -18,6 +18,6 @@ class CityDetailViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        cityText = (TextView)itemView.findViewById(R.id.item_place);
+        cityText = itemView.findViewById(R.id.item_place);
     }
 }

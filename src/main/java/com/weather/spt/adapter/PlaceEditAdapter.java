@@ -186,20 +186,20 @@ public class PlaceEditAdapter extends BaseAdapter {
             holder = new PlaceEditViewHolder(this);
             convertView = inflater.inflate(R.layout.item_edit_place, null);
 
-            holder.rootLayout = (RelativeLayout)convertView.findViewById(R.id.layout_edit_root);
-            holder.editButton = (ImageView)convertView.findViewById(R.id.city_delete_edit);
-            holder.cornerMarkView = (ImageView)convertView.findViewById(R.id.city_corner_mark);
-            holder.headerLayout = (LinearLayout) convertView.findViewById(R.id.layout_weather);
-            holder.iconView = (ImageView) convertView.findViewById(R.id.iv_weather);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_weather);
-            holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_temperature_range);
-            holder.addLayout = (LinearLayout) convertView.findViewById(R.id.layout_add_item);
-            holder.addIconView = (ImageView) convertView.findViewById(R.id.iv_add_home_school_city);
-            holder.addTextView = (TextView) convertView.findViewById(R.id.tv_add_home_school_city);
-            holder.unknownWeatherView = (TextView) convertView.findViewById(R.id.tv_weather_unknow);
+            holder.rootLayout = convertView.findViewById(R.id.layout_edit_root);
+            holder.editButton = convertView.findViewById(R.id.city_delete_edit);
+            holder.cornerMarkView = convertView.findViewById(R.id.city_corner_mark);
+            holder.headerLayout = convertView.findViewById(R.id.layout_weather);
+            holder.iconView = convertView.findViewById(R.id.iv_weather);
+            holder.titleView = convertView.findViewById(R.id.tv_weather);
+            holder.subtitleView = convertView.findViewById(R.id.tv_temperature_range);
+            holder.addLayout = convertView.findViewById(R.id.layout_add_item);
+            holder.addIconView = convertView.findViewById(R.id.iv_add_home_school_city);
+            holder.addTextView = convertView.findViewById(R.id.tv_add_home_school_city);
+            holder.unknownWeatherView = convertView.findViewById(R.id.tv_weather_unknow);
 
-            holder.placeIconView = (ImageView) convertView.findViewById(R.id.iv_home_school_city);
-            holder.cityNameView = (TextView) convertView.findViewById(R.id.tv_city_name);
+            holder.placeIconView = convertView.findViewById(R.id.iv_home_school_city);
+            holder.cityNameView = convertView.findViewById(R.id.tv_city_name);
 
             convertView.setTag(holder);
         }

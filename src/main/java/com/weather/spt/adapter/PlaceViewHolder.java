@@ -18,6 +18,6 @@ class PlaceViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        nameText = (TextView)itemView.findViewById(R.id.item_place);
+        nameText = itemView.findViewById(R.id.item_place);
     }
 }

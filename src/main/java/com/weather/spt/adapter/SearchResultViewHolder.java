@@ -19,6 +19,6 @@ class SearchResultViewHolder extends RecyclerView.ViewHolder {
         this.adapter = adapter;
 
         // Null if the row layout has no item_place_detail view.
-        detailText = (TextView) itemView.findViewById(R.id.item_place_detail);
+        detailText = itemView.findViewById(R.id.item_place_detail);
     }
 }

@@ -24,11 +24,11 @@ class TXPoiKeywordViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.adapter = adapter;
 
-        addressText = (TextView) itemView.findViewById(R.id.tv_detailAddress);
-        contentText = (TextView) itemView.findViewById(R.id.tv_content);
+        addressText = itemView.findViewById(R.id.tv_detailAddress);
+        contentText = itemView.findViewById(R.id.tv_content);
 
         // The whole-row layout is kept separately, likely so a click listener can cover the entire
         // row.
-        itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item_layout);
+        itemLayout = itemView.findViewById(R.id.ll_item_layout);
     }
 }

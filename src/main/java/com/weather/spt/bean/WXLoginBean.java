@@ -89,7 +89,7 @@ public class WXLoginBean implements Serializable {
         private List<ChildrenBean>                  children;
         private List<HomeBean>                      home;
         /**
-         * The user types belong to LoginUserBean's nested data, shared between both login responses.
+         * The user types are shared between both login responses.
          */
         private WXLoginBean.DataBean.UserBean     user;
         private WXLoginBean.DataBean.UserAreaBean user_area;

@@ -123,27 +123,27 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home_weather, container, false);
-        refreshLayout = (VpSwipeRefreshLayout) rootView.findViewById(R.id.home_refresh_layout);
+        refreshLayout = rootView.findViewById(R.id.home_refresh_layout);
         refreshLayout.setOnRefreshListener(this);
-        scrollView = (XScrollView) rootView.findViewById(R.id.home_scroll_view);
+        scrollView = rootView.findViewById(R.id.home_scroll_view);
         loadingView = rootView.findViewById(R.id.home_loading);
         errorView = rootView.findViewById(R.id.home_error_view);
-        errorTextView = (TextView) rootView.findViewById(R.id.home_error_text);
+        errorTextView = rootView.findViewById(R.id.home_error_text);
         retryButton = rootView.findViewById(R.id.home_retry_button);
         retryButton.setOnClickListener(this);
         ((TextView) rootView.findViewById(R.id.home_area_name)).setText(area.getName());
 
-        WeatherLiveAboveLayout aboveLayout = (WeatherLiveAboveLayout) rootView.findViewById(R.id.home_live_above);
-        WeatherLiveBelowLayout belowLayout = (WeatherLiveBelowLayout) rootView.findViewById(R.id.home_live_below);
+        WeatherLiveAboveLayout aboveLayout = rootView.findViewById(R.id.home_live_above);
+        WeatherLiveBelowLayout belowLayout = rootView.findViewById(R.id.home_live_below);
         areaBundleListener = aboveLayout::setWeatherData;
         bundleListener = belowLayout::setAirQuality;
-        forecastView = (ForecastContentView) rootView.findViewById(R.id.home_forecast);
-        hourlyChartView = (TeramlContentView) rootView.findViewById(R.id.home_hourly_chart);
-        rainingLayout = (WebRainingLayout) rootView.findViewById(R.id.home_raining);
+        forecastView = rootView.findViewById(R.id.home_forecast);
+        hourlyChartView = rootView.findViewById(R.id.home_hourly_chart);
+        rainingLayout = rootView.findViewById(R.id.home_raining);
         initPlaceButtons(rootView, inflater);
-        stopClassView = (TextView) rootView.findViewById(R.id.home_stop_class);
+        stopClassView = rootView.findViewById(R.id.home_stop_class);
         // The background shown last time, until the server's list names the current one.
-        backgroundView = (ImageView) rootView.findViewById(R.id.home_background_image);
+        backgroundView = rootView.findViewById(R.id.home_background_image);
         String background = PrefsUtil.getString("background_update_time", hostContext);
         if (!TextUtils.isEmpty(background)) {
             ImageLoader.getInstance().displayImage(background, backgroundView, new SavedBackgroundListener(this));
@@ -273,8 +273,8 @@ public class HomeWeatherFragment extends Fragment implements WeatherListener,
         childButton = rootView.findViewById(R.id.home_children_button);
         childButton.setOnClickListener(new ChildrenClickListener(this));
         View popupView = inflater.inflate(R.layout.home_child_popup, null);
-        firstChildIcon = (ImageView) popupView.findViewById(R.id.home_first_child);
-        secondChildIcon = (ImageView) popupView.findViewById(R.id.home_second_child);
+        firstChildIcon = popupView.findViewById(R.id.home_first_child);
+        secondChildIcon = popupView.findViewById(R.id.home_second_child);
         firstChildIcon.setOnClickListener(new FirstChildClickListener(this));
         secondChildIcon.setOnClickListener(new SecondChildClickListener(this));
         childPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -28,7 +28,7 @@ public class RadarBelowLayout extends FrameLayout implements View.OnClickListene
     public RadarBelowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         View rootView = LayoutInflater.from(context).inflate(R.layout.fragment_home_radar, this);
-        webView = (WebView) rootView.findViewById(R.id.radar_webview);
+        webView = rootView.findViewById(R.id.radar_webview);
         loadingView = rootView.findViewById(R.id.radar_loading);
         retryView = rootView.findViewById(R.id.radar_retry);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -161,26 +161,26 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
         alertGroups = new ArrayList<>();
         rootView = layoutInflater.inflate(R.layout.fragment_home_above_weatherlive, this);
 
-        temperatureView = (TextView) rootView.findViewById(R.id.home_temperature);
-        weatherView = (TextView) rootView.findViewById(R.id.home_weather);
-        forecastView = (TextView) rootView.findViewById(R.id.run_focecast_text1);
-        aqiView = (TextView) rootView.findViewById(R.id.home_aqi);
-        aqiIconView = (ImageView) rootView.findViewById(R.id.img_home_aqi);
-        temperatureDecimalView = (TextView) rootView.findViewById(R.id.home_temperature_decimal);
+        temperatureView = rootView.findViewById(R.id.home_temperature);
+        weatherView = rootView.findViewById(R.id.home_weather);
+        forecastView = rootView.findViewById(R.id.run_focecast_text1);
+        aqiView = rootView.findViewById(R.id.home_aqi);
+        aqiIconView = rootView.findViewById(R.id.img_home_aqi);
+        temperatureDecimalView = rootView.findViewById(R.id.home_temperature_decimal);
 
-        humidityView = (WeatherTypefacedTextView) rootView.findViewById(R.id.home_humidity);
-        windView = (WeatherTypefacedTextView) rootView.findViewById(R.id.home_wind);
-        windNameView = (WeatherTypefacedTextView) rootView.findViewById(R.id.home_windName);
-        airPressureView = (WeatherTypefacedTextView) rootView.findViewById(R.id.home_air_pressure);
-        sunriseView = (WeatherTypefacedTextView) rootView.findViewById(R.id.sunrise_time);
-        sunsetView = (WeatherTypefacedTextView) rootView.findViewById(R.id.sunset_time);
+        humidityView = rootView.findViewById(R.id.home_humidity);
+        windView = rootView.findViewById(R.id.home_wind);
+        windNameView = rootView.findViewById(R.id.home_windName);
+        airPressureView = rootView.findViewById(R.id.home_air_pressure);
+        sunriseView = rootView.findViewById(R.id.sunrise_time);
+        sunsetView = rootView.findViewById(R.id.sunset_time);
 
         int[] alertIconIds = new int[]{
                 R.id.alert_icon1, R.id.alert_icon2, R.id.alert_icon3, R.id.alert_icon4, R.id.alert_icon5, R.id.alert_icon6, R.id.alert_icon7
         };
         alertIcons = new ImageView[alertIconIds.length];
         for (int i = 0; i < alertIconIds.length; i++) {
-            alertIcons[i] = (ImageView) rootView.findViewById((alertIconIds[i]));
+            alertIcons[i] = rootView.findViewById(alertIconIds[i]);
             alertIcons[i].setOnClickListener(this);
         }
 
@@ -189,10 +189,10 @@ public class WeatherLiveAboveLayout extends FrameLayout implements View.OnClickL
         };
         emergencyIcons = new ImageView[emergencyIconIds.length];
         for (int i = 0; i < emergencyIconIds.length; i++) {
-            emergencyIcons[i] = (ImageView) rootView.findViewById(emergencyIconIds[i]);
+            emergencyIcons[i] = rootView.findViewById(emergencyIconIds[i]);
             emergencyIcons[i].setOnClickListener(this);
         }
-        updateTimeView = (TextView) rootView.findViewById((R.id.update_time));
+        updateTimeView = rootView.findViewById(R.id.update_time);
         return rootView;
     }
     /**

@@ -48,14 +48,14 @@ public class WeatherLiveBelowLayout extends FrameLayout {
 
     public View initViews(LayoutInflater layoutInflater) {
         rootView = layoutInflater.inflate(R.layout.fragment_home_below_weatherlive, this);
-        arcProgressBar = (ColorArcProgressBar) rootView.findViewById(R.id.air_progress_bar);
-        pm25View = (TextView) rootView.findViewById(R.id.pm_25);
-        pm10View = (TextView) rootView.findViewById(R.id.pm_10);
-        so2View = (TextView) rootView.findViewById(R.id.so2);
-        no2View = (TextView) rootView.findViewById(R.id.no2);
-        o3View = (TextView) rootView.findViewById(R.id.o3);
-        coView = (TextView) rootView.findViewById(R.id.co);
-        aqiRankView = (TextView) rootView.findViewById(R.id.aqi_rank);
+        arcProgressBar = rootView.findViewById(R.id.air_progress_bar);
+        pm25View = rootView.findViewById(R.id.pm_25);
+        pm10View = rootView.findViewById(R.id.pm_10);
+        so2View = rootView.findViewById(R.id.so2);
+        no2View = rootView.findViewById(R.id.no2);
+        o3View = rootView.findViewById(R.id.o3);
+        coView = rootView.findViewById(R.id.co);
+        aqiRankView = rootView.findViewById(R.id.aqi_rank);
         return rootView;
     }
 

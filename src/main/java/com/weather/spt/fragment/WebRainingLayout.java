@@ -43,7 +43,7 @@ public class WebRainingLayout extends FrameLayout {
 
     private void initWebView(LayoutInflater layoutInflater) {
         View rootView = layoutInflater.inflate(R.layout.fragment_home_web_raining_forecast, this);
-        webView = (WebView) rootView.findViewById(R.id.minutes_raining_webview);
+        webView = rootView.findViewById(R.id.minutes_raining_webview);
         webView.setBackgroundColor(Color.TRANSPARENT);
         WebSettings webViewSettings = webView.getSettings();
         webViewSettings.setJavaScriptEnabled(true);

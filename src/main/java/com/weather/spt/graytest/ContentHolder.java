@@ -25,9 +25,9 @@ class ContentHolder extends RecyclerView.ViewHolder {
 
         this.adapter = adapter;
 
-        label = (TextView) itemView.findViewById(R.id.label);
-        content = (TextView) itemView.findViewById(R.id.content);
-        copyButton = (ImageButton) itemView.findViewById(R.id.copy);
+        label = itemView.findViewById(R.id.label);
+        content = itemView.findViewById(R.id.content);
+        copyButton = itemView.findViewById(R.id.copy);
     }
 
     public void bind(GrayTestItem item) {

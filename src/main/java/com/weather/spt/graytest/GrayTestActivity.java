@@ -29,7 +29,7 @@ public class GrayTestActivity extends BaseActivity {
 
     private void initRecyclerView() {
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         GrayTestAdapter adapter = new GrayTestAdapter(this, items);

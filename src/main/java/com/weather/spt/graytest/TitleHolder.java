@@ -16,7 +16,7 @@ class TitleHolder extends RecyclerView.ViewHolder {
     public TitleHolder(GrayTestAdapter adapter,View itemView) {
         super(itemView);
         this.adapter = adapter;
-        titleView = (TextView) itemView.findViewById(R.id.title);
+        titleView = itemView.findViewById(R.id.title);
     }
 
     public void bind(GrayTestItem item) {
